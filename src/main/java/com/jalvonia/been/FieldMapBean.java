@@ -1,0 +1,7 @@
+package com.jalvonia.been;
+
+/**
+ * Has no members and does not extend BaseBean, so it is not Serializable.
+ */
+public class FieldMapBean {
+}

@@ -1,0 +1,236 @@
+package com.jalvonia.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dm.libraryrecycler.RefreshListenerAdapter;
+import com.dm.libraryrecycler.TwinklingRefreshLayout;
+import com.jalvonia.EventBean.PostResult;
+import com.jalvonia.R;
+import com.jalvonia.been.DesignerListBean;
+import com.jalvonia.listeners.ui.ICommonViewUi;
+import com.jalvonia.presenter.ICommonRequestPresenter;
+import com.jalvonia.presenter.impl.CommonRequestPresenterImpl;
+import com.jalvonia.ui.activity.DesignerListActivity;
+import com.jalvonia.ui.adapter.DesignerListAdapter;
+import com.jalvonia.ui.load.BottomLoadView;
+import com.jalvonia.ui.load.HeaderLoadView;
+import com.jalvonia.utils.JsonHelper;
+import com.jalvonia.utils.NetHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One page of designers filtered by type "1", loaded with pull-to-refresh and load-more. Tag 21 is
+ * the only request tag it sends or handles.
+ */
+public class DesignerListFZFragment extends BaseFragment implements ICommonViewUi {
+    public static String status = "???";
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.twinklingRefresh)
+    TwinklingRefreshLayout twinklingRefresh;
+    ICommonRequestPresenter iCommonRequestPresenter;
+    ArrayList<DesignerListBean> mResultList = new ArrayList<>();
+    DesignerListAdapter adapter;
+    int mCurrentPage = 0;
+    boolean isRequesting = false;
+    int pageCount = 0;
+
+    /**
+     * status is static, so each call overwrites the value seen by every instance of this class,
+     * not only the one returned.
+     */
+    public static DesignerListFZFragment newInstance(String content) {
+        DesignerListFZFragment sampleListFragment = new DesignerListFZFragment();
+        status = content;
+        return sampleListFragment;
+    }
+
+    @Override
+    protected void onFirstUserVisible() {
+        twinklingRefresh.startRefresh();
+    }
+
+    @Override
+    protected void onUserVisible() {
+
+    }
+
+    @Override
+    protected void onUserInvisible() {
+
+    }
+
+    /**
+     * The adapter must exist before the first response arrives, because getRequestData calls
+     * adapter.notifyDataSetChanged().
+     */
+    @Override
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
+        iCommonRequestPresenter = new CommonRequestPresenterImpl(mContext, this);
+        initHeader();
+        refreshListView();
+    }
+
+    private void initHeader() {
+        HeaderLoadView headerView = new HeaderLoadView(mContext);
+        twinklingRefresh.setHeaderView(headerView);
+        twinklingRefresh.setBottomView(new BottomLoadView(mContext));
+        twinklingRefresh.setOverScrollRefreshShow(false);
+        twinklingRefresh.setOverScrollBottomShow(false);
+        twinklingRefresh.setEnableLoadmore(true);
+        twinklingRefresh.setEnableRefresh(true);
+        twinklingRefresh.setDigestMotionEvent(true);
+        twinklingRefresh.setDoneCareMotionEvent(true);
+        twinklingRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
+            @Override
+            public void onRefresh(com.dm.libraryrecycler.TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
+                // A refresh always restarts from page 1 with an empty list. Old results are
+                // dropped even when the network check below fails.
+                mResultList.clear();
+                mCurrentPage = 1;
+                if (NetHelper.isNetworkConnected(mContext))
+                    toRequest(21);
+                else {
+                    // Stop the spinner here, because with no request sent no callback would call
+                    // finishAllLoad.
+                    twinklingRefresh.finishRefreshing();
+                    showRefreshRetry();
+                }
+            }
+
+            @Override
+            public void onLoadMore(com.dm.libraryrecycler.TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
+                // The page number is advanced before the request. After the first refresh the
+                // pages go 1, 2, 3 and so on.
+                mCurrentPage++;
+                toRequest(21);
+            }
+        });
+    }
+
+    @Override
+    public void clickRefresh() {
+        // Guard against a second refresh while one is running, which would clear the list under
+        // the pending request.
+        if (!twinklingRefresh.isRefreshing()) {
+            super.clickRefresh();
+            twinklingRefresh.startRefresh();
+        }
+    }
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.layout_recyclerview;
+    }
+
+    @Override
+    protected boolean isBindEventBusHere() {
+        return true;
+    }
+
+    @Override
+    public void onEvent(PostResult postResult) {
+        super.onEvent(postResult);
+        // This tag string must match exactly the one posted when the search changes. A match
+        // reloads from page 1 with the new keyword.
+        if (postResult.getTag().equals("DESIGNERSEARCG")) {
+            twinklingRefresh.startRefresh();
+        }
+    }
+
+    @Override
+    public void toRequest(int eventTag) {
+        if (eventTag == 21) {
+            HashMap<String, String> map = new HashMap<>();
+            map.put("pageindex", mCurrentPage + "");
+            map.put("pagesize", 20 + "");
+            // The host activity must be DesignerListActivity or this cast throws.
+            map.put("keyword", ((DesignerListActivity) mActivity).searchKey);
+            map.put("type", "1");
+            iCommonRequestPresenter.requestGet(21, mContext, "design/DesignUser/GetPage", map);
+        }
+    }
+
+    @Override
+    public void getRequestData(int eventTag, String result) {
+        if (eventTag == 21) {
+            // Loading indicators are stopped first, so they end even when the body fails to parse.
+            twinklingRefresh.finishAllLoad();
+            ArrayList<DesignerListBean> parsed = parseResult(result);
+            // parseResult returns null on malformed JSON. Nothing is then appended, and the list
+            // keeps its earlier pages.
+            if (parsed != null) {
+                mResultList.addAll(parsed);
+            }
+            if (mResultList.size() == 0) {
+                showDefault(R.drawable.pic_empty_search, "暂无相关搜索结果");
+            } else {
+                dimissDefault();
+            }
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Reads content.pageCount and content.list. Returns null if any JSONException is thrown, and
+     * pageCount is then updated only if it was read before the failure.
+     */
+    public ArrayList<DesignerListBean> parseResult(String result) {
+        JsonHelper<DesignerListBean> dataParser = new JsonHelper<>(DesignerListBean.class);
+        ArrayList<DesignerListBean> datas = null;
+        JSONObject jsonObject;
+        try {
+            jsonObject = new JSONObject(result).getJSONObject("content");
+            pageCount = jsonObject.getInt("pageCount");
+            datas = (ArrayList<DesignerListBean>) dataParser.getDatas(jsonObject.toString(), "list");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return datas;
+
+    }
+
+    @Override
+    public void isRequesting(int eventTag, boolean status) {
+
+    }
+
+
+    public void refreshListView() {
+        // The list passed here is the one that getRequestData appends to before notifying. The "0"
+        // differs from the sibling fragment's value.
+        adapter = new DesignerListAdapter(mContext, mResultList, "0");
+        recyclerView.setAdapter(adapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    @Override
+    public void onRequestSuccessException(int eventTag, String msg) {
+        twinklingRefresh.finishAllLoad();
+        if (eventTag == 21) {
+            // The placeholder only replaces an empty list, so a failed later page leaves the
+            // earlier results on screen.
+            if (mResultList.size() == 0) {
+                showDefault(R.drawable.pic_empty_search, "暂无相关搜索结果");
+            }
+        }
+    }
+
+    @Override
+    public void onRequestFailureException(int eventTag, String msg) {
+        twinklingRefresh.finishAllLoad();
+    }
+}

@@ -1,0 +1,98 @@
+package com.jalvonia.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jalvonia.R;
+import com.jalvonia.utils.CommonHelper;
+
+/**
+ * Same step view and layout as TradingStatusUnitView, but with icon drawables for the dot and a
+ * white title.
+ */
+public class TradingStatusUnitView2 extends RelativeLayout {
+    Context mContext;
+    ViewHolder viewHolder;
+    boolean ing = false;
+    String title;
+    TRADINGSTATUS tradingstatus;
+
+    /**
+     * The XML constructors skip init, so nothing is inflated and viewHolder stays null. Only the
+     * four-argument constructor builds the content.
+     */
+    public TradingStatusUnitView2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public TradingStatusUnitView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+    public enum TRADINGSTATUS {
+        statr, ing,over
+    }
+    /**
+     * All three fields must be set before init, which reads them.
+     */
+    public TradingStatusUnitView2(Context context, String title, boolean ing, TRADINGSTATUS tradingstatus) {
+        super(context);
+        this.title = title;
+        this.ing = ing;
+        this.tradingstatus = tradingstatus;
+        this.init(context);
+    }
+    private void init(Context context){
+        this.mContext = context;
+        LayoutInflater inflater = (LayoutInflater) context.
+                getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.
+                inflate(R.layout.view_tradingststusview, this);
+
+        viewHolder = new ViewHolder(view);
+        viewHolder.title.setText(this.title);
+        // Only the dot drawable shows the ing state; the title is white either way.
+        if (ing){
+            viewHolder.round.setBackgroundResource(R.drawable.jiaoyi_ic_jdyd_p);
+            viewHolder.title.setTextColor(mContext.getResources().getColor(R.color.white));
+        }else {
+            viewHolder.round.setBackgroundResource(R.drawable.jiaoyi_ic_jdyd);
+            viewHolder.title.setTextColor(mContext.getResources().getColor(R.color.white));
+        }
+        // The first step hides connector one and the last hides connector two; ing keeps both.
+        // INVISIBLE keeps the space so dots stay aligned.
+        if (tradingstatus==TRADINGSTATUS.statr){
+            viewHolder.one.setVisibility(View.INVISIBLE);
+        }else if (tradingstatus==TRADINGSTATUS.over){
+            viewHolder.two.setVisibility(View.INVISIBLE);
+        }
+        // Five steps span the screen: 1080 px gives 216 px each, with integer division dropping
+        // any remainder. The params suit a LinearLayout parent.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(CommonHelper.screenWidth(mContext)/5, LayoutParams.WRAP_CONTENT);
+        this.setLayoutParams(lp);
+
+    }
+    static class ViewHolder {
+        @BindView(R.id.one)
+        View one;
+        @BindView(R.id.round)
+        View round;
+        @BindView(R.id.two)
+        View two;
+        @BindView(R.id.unit)
+        LinearLayout unit;
+        @BindView(R.id.title)
+        TextView title;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}
