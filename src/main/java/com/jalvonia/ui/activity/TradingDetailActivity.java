@@ -498,7 +498,7 @@ public class TradingDetailActivity extends BaseActivity implements ICommonViewUi
             }
 
 
-            arrayValueLayout.addView(new LableView6(mContext, "工艺", StringHelper.arrayToString(tradingDetailBean.getRewardDetail().getProcess())));
+            arrayValueLayout.addView(new LableView6(mContext, "工艺", StringHelper.arrayToString((java.util.List) tradingDetailBean.getRewardDetail().getProcess())));
 
 
             String composition = "";

@@ -1,0 +1,15 @@
+package com.jalvonia.been;
+
+public class CostumeProductBean extends BaseBean {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

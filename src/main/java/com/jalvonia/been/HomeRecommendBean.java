@@ -1,0 +1,4 @@
+package com.jalvonia.been;
+
+public class HomeRecommendBean extends BaseBean {
+}

@@ -1,0 +1,10 @@
+package com.jalvonia.been;
+
+public class ImagePublishImageBean extends BaseBean {
+
+    private String jalvoniaImageUid;
+
+    public String getJalvoniaImageUid() {
+        return jalvoniaImageUid;
+    }
+}

@@ -1,0 +1,4 @@
+package com.jalvonia.been;
+
+public class MarketWitkeyEvaluateDetailBean extends BaseBean {
+}

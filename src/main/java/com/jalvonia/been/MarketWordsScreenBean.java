@@ -1,0 +1,10 @@
+package com.jalvonia.been;
+
+public class MarketWordsScreenBean extends BaseBean {
+
+    private String goodsDesignTypeId;
+
+    public String getGoodsDesignTypeId() {
+        return goodsDesignTypeId;
+    }
+}

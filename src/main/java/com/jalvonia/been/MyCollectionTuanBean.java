@@ -1,0 +1,20 @@
+package com.jalvonia.been;
+
+public class MyCollectionTuanBean extends BaseBean {
+
+    private String linkId;
+    private String name;
+    private String svgId;
+
+    public String getLinkId() {
+        return linkId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSvgId() {
+        return svgId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.jalvonia.been;
+
+public class WorksListBean extends BaseBean {
+}

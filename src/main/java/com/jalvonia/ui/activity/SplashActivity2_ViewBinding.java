@@ -1,0 +1,40 @@
+package com.jalvonia.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalvonia.R;
+
+public class SplashActivity2_ViewBinding implements Unbinder {
+  private SplashActivity2 target;
+
+  @UiThread
+  public SplashActivity2_ViewBinding(SplashActivity2 target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SplashActivity2_ViewBinding(SplashActivity2 target, View source) {
+    this.target = target;
+
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.gohome = Utils.findRequiredViewAsType(source, R.id.gohome, "field 'gohome'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SplashActivity2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.img = null;
+    target.gohome = null;
+  }
+}

@@ -1,0 +1,103 @@
+package com.jalvonia.utils;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Description: 文件帮助类
+ */
+public class FileHelper {
+
+    /**
+     * The app's folder on the SD card, with a trailing separator; made when missing.
+     */
+    public static String getSdPath() {
+        File dir = new File(Environment.getExternalStorageDirectory(), "jalvonia");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath() + File.separator;
+    }
+
+    public static boolean isExist(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    public static File[] getFiles(String path) {
+        File[] files = new File(path).listFiles();
+        return files == null ? new File[0] : files;
+    }
+
+    public static long getFileSize(String path) {
+        return new File(path).length();
+    }
+
+    /**
+     * A new file Uri for a photo taken or cropped.
+     */
+    public static Uri getPhotoFilePath(Context context) {
+        return Uri.fromFile(new File(getSdPath() + "IMG_" + System.currentTimeMillis() + ".jpg"));
+    }
+
+    /**
+     * The local path of a picked file. A content Uri without a file path is copied into the
+     * cache under its own name.
+     */
+    public static String getFilePath(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String path = query(context, uri, MediaStore.MediaColumns.DATA);
+        if (path != null && new File(path).exists()) {
+            return path;
+        }
+        String name = query(context, uri, OpenableColumns.DISPLAY_NAME);
+        File file = new File(context.getCacheDir(), name != null ? name : String.valueOf(System.currentTimeMillis()));
+        try {
+            InputStream in = context.getContentResolver().openInputStream(uri);
+            OutputStream out = new FileOutputStream(file);
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
+            }
+            out.close();
+            in.close();
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static String query(Context context, Uri uri, String column) {
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(uri, new String[]{column}, null, null, null);
+            if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(column) >= 0) {
+                return cursor.getString(cursor.getColumnIndex(column));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return null;
+    }
+}
