@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend API at the *.example hosts (api/ApiContants, utils/http): a small
- * JDK HTTP server on a loopback port, reached through the JVM's proxy settings, which start() sets.
+ * JDK HTTP server on loopback, reached through the JVM's proxy settings (http.* and https.*, the
+ * splash request being HTTPS), which start() points at its proxy port (Front).
  * Its data lives in memory (Store), loaded from a JSON seed file. Endpoints are registered per
  * area (StartRoutes, ...): method, host ("*" for every API host) and path, a trailing "*" taking
  * the rest of the path as an id. Paths match ignoring case and slashes at either end.
@@ -11,8 +12,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,8 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import javax.net.ssl.SSLContext;
 
 public class Backend {
 
@@ -48,7 +45,6 @@ public class Backend {
     private final Store store;
     private final List<Entry> routes = new ArrayList<>();
     private HttpServer http;
-    private HttpsServer https;
     private Front front;
     private ExecutorService pool;
 
@@ -84,17 +80,7 @@ public class Backend {
         http.createContext("/", handler);
         http.setExecutor(pool);
         http.start();
-        int httpsPort = 0;
-        SSLContext tls = Front.tls();
-        if (tls != null) {
-            https = HttpsServer.create(new InetSocketAddress(loopback, 0), 50);
-            https.setHttpsConfigurator(new HttpsConfigurator(tls));
-            https.createContext("/", handler);
-            https.setExecutor(pool);
-            https.start();
-            httpsPort = https.getAddress().getPort();
-        }
-        front = new Front(http.getAddress().getPort(), httpsPort);
+        front = new Front(http.getAddress().getPort());
         String port = String.valueOf(front.port());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", port);
@@ -111,9 +97,6 @@ public class Backend {
     public void stop() {
         front.stop();
         http.stop(0);
-        if (https != null) {
-            https.stop(0);
-        }
         pool.shutdownNow();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");

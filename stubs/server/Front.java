@@ -1,8 +1,10 @@
 /*
  * Part of the stand-in for the app's backend API: the proxy port the JVM's http.proxyPort and
  * https.proxyPort point at. A plain request is passed on to the HTTP server; a CONNECT to one of
- * the *.example hosts is tunnelled to the HTTPS server, whose certificate (made with the JDK's
- * keytool at start) names the HTTPS hosts the app calls and is added to the JVM's trust store.
+ * the *.example hosts is answered with TLS here, with a certificate (made with the JDK's keytool
+ * at start, and added to the JVM's trust store) naming the HTTPS hosts the app calls, and the
+ * requests inside go on to the HTTP server. The TLS context comes from the security provider
+ * first at the time (Conscrypt under Robolectric, else the JDK's).
  */
 package server;
 
@@ -19,24 +21,33 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 class Front {
 
     /** The hosts the app calls over HTTPS (SplashActivity's splash request). */
     static final String[] HTTPS_HOSTS = {"api.vendor.example"};
 
+    private static final char[] PASS = "backend".toCharArray();
+    /** One certificate per JVM, so a trust store read once stays right for a later start. */
+    private static KeyStore made;
+
     private final ServerSocket socket;
     private final int httpPort;
-    private final int httpsPort;
+    private final KeyStore keys;
+    private final Map<String, SSLContext> contexts = new HashMap<>();
 
-    Front(int httpPort, int httpsPort) throws IOException {
+    Front(int httpPort) throws IOException {
         this.httpPort = httpPort;
-        this.httpsPort = httpsPort;
+        this.keys = keys();
         socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         Thread t = new Thread(new Runnable() {
             @Override
@@ -89,15 +100,18 @@ class Front {
             String[] parts = first.split(" ");
             if (parts.length >= 2 && parts[0].equalsIgnoreCase("CONNECT")) {
                 String host = parts[1].split(":")[0].toLowerCase();
-                if (!host.endsWith(".example") || httpsPort <= 0) {
+                SSLContext tls = host.endsWith(".example") ? tls() : null;
+                if (tls == null) {
                     client.getOutputStream().write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                     client.close();
                     return;
                 }
-                Socket backend = new Socket(InetAddress.getLoopbackAddress(), httpsPort);
                 client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 client.getOutputStream().flush();
-                relay(client, backend, null);
+                SSLSocket inner = (SSLSocket) tls.getSocketFactory().createSocket(client, host, client.getPort(), true);
+                inner.setUseClientMode(false);
+                inner.startHandshake();
+                relay(inner, new Socket(InetAddress.getLoopbackAddress(), httpPort), null);
             } else {
                 Socket backend = new Socket(InetAddress.getLoopbackAddress(), httpPort);
                 relay(client, backend, head);
@@ -163,16 +177,40 @@ class Front {
         }
     }
 
+    /** The server TLS context of the security provider now first. */
+    private synchronized SSLContext tls() {
+        if (keys == null) {
+            return null;
+        }
+        String provider = Security.getProviders()[0].getName();
+        SSLContext ctx = contexts.get(provider);
+        if (ctx == null) {
+            try {
+                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                kmf.init(keys, PASS);
+                ctx = SSLContext.getInstance("TLS");
+                ctx.init(kmf.getKeyManagers(), null, null);
+                contexts.put(provider, ctx);
+            } catch (Exception e) {
+                System.out.println("[backend] no HTTPS: " + e);
+                return null;
+            }
+        }
+        return ctx;
+    }
+
     /**
-     * Makes a key pair and certificate for the HTTPS hosts with keytool, puts the certificate with
-     * the JDK's own CAs into a trust store the JVM then uses, and answers the server's SSLContext.
-     * Null when the JDK has no keytool.
+     * Makes a key pair and certificate for the HTTPS hosts with keytool, once, and puts the
+     * certificate, with the JDK's own CAs, into a trust store the JVM then uses. Null when that
+     * fails.
      */
-    static SSLContext tls() {
+    private static synchronized KeyStore keys() {
+        if (made != null) {
+            return made;
+        }
         try {
             File dir = Files.createTempDirectory("backend-tls").toFile();
             dir.deleteOnExit();
-            char[] pass = "backend".toCharArray();
             File keys = new File(dir, "keys.p12");
             StringBuilder san = new StringBuilder("SAN=");
             for (int i = 0; i < HTTPS_HOSTS.length; i++) {
@@ -181,20 +219,20 @@ class Front {
             String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
             Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "backend", "-keyalg", "RSA",
                     "-keysize", "2048", "-validity", "3650", "-dname", "CN=" + HTTPS_HOSTS[0], "-ext", san.toString(),
-                    "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", new String(pass),
-                    "-keypass", new String(pass)).redirectErrorStream(true).start();
+                    "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", new String(PASS),
+                    "-keypass", new String(PASS)).redirectErrorStream(true).start();
             p.getInputStream().readAllBytes();
             if (p.waitFor() != 0) {
                 return null;
             }
             KeyStore ks = KeyStore.getInstance("PKCS12");
             try (FileInputStream in = new FileInputStream(keys)) {
-                ks.load(in, pass);
+                ks.load(in, PASS);
             }
             keys.delete();
 
             KeyStore trust = KeyStore.getInstance("PKCS12");
-            trust.load(null, pass);
+            trust.load(null, PASS);
             File cacerts = new File(System.getProperty("java.home"), "lib/security/cacerts");
             if (cacerts.exists()) {
                 KeyStore jdk = KeyStore.getInstance(KeyStore.getDefaultType());
@@ -212,18 +250,14 @@ class Front {
             trust.setCertificateEntry("backend-example", ks.getCertificate("backend"));
             File trustFile = new File(dir, "trust.p12");
             try (FileOutputStream out = new FileOutputStream(trustFile)) {
-                trust.store(out, pass);
+                trust.store(out, PASS);
             }
             trustFile.deleteOnExit();
             System.setProperty("javax.net.ssl.trustStore", trustFile.getPath());
-            System.setProperty("javax.net.ssl.trustStorePassword", new String(pass));
+            System.setProperty("javax.net.ssl.trustStorePassword", new String(PASS));
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            kmf.init(ks, pass);
-            SSLContext ctx = SSLContext.getInstance("TLS");
-            ctx.init(kmf.getKeyManagers(), null, null);
-            return ctx;
+            made = ks;
+            return ks;
         } catch (Exception e) {
             System.out.println("[backend] no HTTPS: " + e);
             return null;

@@ -21,7 +21,6 @@ public class TIMManager {
     static final int ERR_INVALID_PARAMETERS = 6017;
 
     private static final TIMManager instance = new TIMManager();
-    private static Handler mainHandler;
 
     private String loginUser = "";
     private TIMUserStatusListener userStatusListener;
@@ -32,11 +31,8 @@ public class TIMManager {
         return instance;
     }
 
-    static synchronized void runOnMain(Runnable runnable) {
-        if (mainHandler == null) {
-            mainHandler = new Handler(Looper.getMainLooper());
-        }
-        mainHandler.post(runnable);
+    static void runOnMain(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     public void login(final String identifier, String userSig, final TIMCallBack callback) {
@@ -100,7 +96,7 @@ public class TIMManager {
     /**
      * The logged-in user's conversations that hold messages.
      */
-    public synchronized List<TIMConversation> getConversionList() {
+    public synchronized List<TIMConversation> getConversationList() {
         List<TIMConversation> list = new ArrayList<>();
         for (Map.Entry<String, TIMConversation> entry : conversations.entrySet()) {
             if (entry.getKey().startsWith(loginUser + "\n") && !entry.getValue().getLastMsgs(1).isEmpty()) {

@@ -12,6 +12,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 public class StatusBarUtil {
+    /** Tag key marking a view already moved down. */
+    private static final int R_TAG_OFFSET = 0x7e000001;
 
     public static void setColor(Activity activity, int color) {
         Window window = activity.getWindow();
@@ -44,8 +46,6 @@ public class StatusBarUtil {
             needOffsetView.setTag(R_TAG_OFFSET, Boolean.TRUE);
         }
     }
-
-    private static final int R_TAG_OFFSET = 0x7e000001;
 
     private static int statusBarHeight(Activity activity) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");

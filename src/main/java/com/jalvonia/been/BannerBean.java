@@ -17,6 +17,10 @@ public class BannerBean extends BaseBean {
         this.cover = cover;
     }
 
+    public String getType() {
+        return type;
+    }
+
     public void setType(String type) {
         this.type = type;
     }
@@ -27,6 +31,10 @@ public class BannerBean extends BaseBean {
 
     public void setWeight(String weight) {
         this.weight = weight;
+    }
+
+    public JSONObject getJson() {
+        return json;
     }
 
     public void setJson(JSONObject json) {

@@ -23,6 +23,10 @@ public class FactoryWorksBean extends BaseBean {
         this.productName = productName;
     }
 
+    public String getTopPicUrl() {
+        return topPicUrl;
+    }
+
     public void setTopPicUrl(String topPicUrl) {
         this.topPicUrl = topPicUrl;
     }

@@ -1,4 +1,7 @@
 package com.jalvonia.been;
 
-public class HomeFirstTuAnBean extends BaseBean {
+/**
+ * A pattern (tuan) of the home page recommend list.
+ */
+public class HomeFirstTuAnBean extends HomeRecommendBean {
 }

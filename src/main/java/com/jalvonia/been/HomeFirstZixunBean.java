@@ -1,4 +1,7 @@
 package com.jalvonia.been;
 
-public class HomeFirstZixunBean extends BaseBean {
+/**
+ * A gallery image (zixun) of the home page recommend list.
+ */
+public class HomeFirstZixunBean extends HomeRecommendBean {
 }

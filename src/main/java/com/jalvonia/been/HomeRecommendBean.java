@@ -1,4 +1,20 @@
 package com.jalvonia.been;
 
-public class HomeRecommendBean extends BaseBean {
+/**
+ * One item of the recommend lists: design works (kuanshi) use the fields inherited from
+ * HomeFirstKuanshiBean, patterns (tuan) productId, productName, imageUrl and price, gallery images
+ * (zixun) imageUrl.
+ */
+public class HomeRecommendBean extends HomeFirstKuanshiBean {
+
+    private String productId;
+    private String imageUrl;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
 }

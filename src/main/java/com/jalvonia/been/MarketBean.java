@@ -179,9 +179,13 @@ public class MarketBean extends BaseBean {
             return result;
         }
 
-        public static class ResultBean extends BaseBean {
+        public static class ResultBean extends MarketWorksBean {
 
             private boolean more;
+
+            public boolean isMore() {
+                return more;
+            }
 
             public void setMore(boolean more) {
                 this.more = more;
@@ -197,9 +201,13 @@ public class MarketBean extends BaseBean {
             return result;
         }
 
-        public static class ResultBeanX extends BaseBean {
+        public static class ResultBeanX extends MarketWitkeyBean {
 
             private boolean more;
+
+            public boolean isMore() {
+                return more;
+            }
 
             public void setMore(boolean more) {
                 this.more = more;

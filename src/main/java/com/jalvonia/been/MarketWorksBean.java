@@ -4,6 +4,9 @@ public class MarketWorksBean extends BaseBean {
 
     private String productId;
     private String productType;
+    private String productName;
+    private String price;
+    private String topPicUrl;
 
     public String getProductId() {
         return productId;
@@ -11,5 +14,17 @@ public class MarketWorksBean extends BaseBean {
 
     public String getProductType() {
         return productType;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getTopPicUrl() {
+        return topPicUrl;
     }
 }

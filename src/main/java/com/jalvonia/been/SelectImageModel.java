@@ -10,6 +10,10 @@ public class SelectImageModel extends BaseBean {
         return imageType;
     }
 
+    public void setImageType(int imageType) {
+        this.imageType = imageType;
+    }
+
     public String getImagePath() {
         return imagePath;
     }

@@ -34,6 +34,31 @@ public class ShopUserShopBean extends BaseBean {
         return stores;
     }
 
+    /**
+     * One shop of the user; storeType is design_store, factory_store, material_store or
+     * witkey_store.
+     */
     public static class StoresBean extends BaseBean {
+
+        private String storeId;
+        private String storeName;
+        private String storeImage;
+        private String storeType;
+
+        public String getStoreId() {
+            return storeId;
+        }
+
+        public String getStoreName() {
+            return storeName;
+        }
+
+        public String getStoreImage() {
+            return storeImage;
+        }
+
+        public String getStoreType() {
+            return storeType;
+        }
     }
 }

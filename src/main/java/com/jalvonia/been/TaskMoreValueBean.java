@@ -19,6 +19,10 @@ public class TaskMoreValueBean extends BaseBean {
         return brandName;
     }
 
+    public boolean isSelect() {
+        return select;
+    }
+
     public void setSelect(boolean select) {
         this.select = select;
     }

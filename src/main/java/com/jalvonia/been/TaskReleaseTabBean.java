@@ -3,6 +3,7 @@ package com.jalvonia.been;
 public class TaskReleaseTabBean extends BaseBean {
 
     private String id;
+    private String name;
     private boolean showOption;
 
     public String getId() {
@@ -11,5 +12,9 @@ public class TaskReleaseTabBean extends BaseBean {
 
     public boolean isShowOption() {
         return showOption;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -22,4 +22,16 @@ public class TaskStyleSurveyExternalBean extends BaseBean {
     public void setAuditStatus(String auditStatus) {
         this.auditStatus = auditStatus;
     }
+
+    public String getDesignNumber() {
+        return designNumber;
+    }
+
+    public String getApprovalStatus() {
+        return approvalStatus;
+    }
+
+    public String getAuditStatus() {
+        return auditStatus;
+    }
 }

@@ -195,9 +195,9 @@ public class ChatActivity extends BaseActivity implements Observer {
                 super(view);
                 timeTv = (TextView) view.findViewById(R.id.time_tv);
                 leftLayout = (LinearLayout) view.findViewById(R.id.left_layout);
-                leftTv = (TextView) view.findViewById(R.id.left_tv);
+                leftTv = (TextView) view.findViewById(R.id.left_msg_tv);
                 rightLayout = (LinearLayout) view.findViewById(R.id.right_layout);
-                rightTv = (TextView) view.findViewById(R.id.right_tv);
+                rightTv = (TextView) view.findViewById(R.id.right_msg_tv);
             }
         }
     }

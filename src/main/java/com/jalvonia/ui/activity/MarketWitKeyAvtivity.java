@@ -56,6 +56,8 @@ public class MarketWitKeyAvtivity extends BaseActivity implements ICommonViewUi 
     TextView titleTv;
     @BindView(R.id.search_btn)
     ImageView searchBtn;
+    @BindView(R.id.search_submit_btn)
+    LinearLayout searchSubmitBtn;
     @BindView(R.id.screen_btn)
     ImageView screenBtn;
     @BindView(R.id.toolbar_layout)

@@ -218,6 +218,8 @@ public class MarketWorksDetailActivity extends BaseActivity implements ICommonVi
     TextView numTit;
     @BindView(R.id.value_layout)
     RelativeLayout valueLayout;
+    @BindView(R.id.share_icon)
+    ImageView shareIcon;
 
     @BindView(R.id.zhuan_icon)
     ImageView zhuanIcon;

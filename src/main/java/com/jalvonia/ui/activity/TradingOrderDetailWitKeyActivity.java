@@ -179,12 +179,12 @@ public class TradingOrderDetailWitKeyActivity extends BaseActivity  implements I
             // Each side reports back under its own tag, 737 or 738, and getRequestData handles
             // both the same way.
             if (tradingStatus.equals(MyTradingActivity.TRADINGSTATUS[0])) { // 买卖订单
-                iCommonRequestPresenter.requestGet(737, mContext, "order/BuyerOrder/WitKeyOrder/" + orderId, new HashMap<String, Object>());
+                iCommonRequestPresenter.requestGet(737, mContext, "order/BuyerOrder/WitKeyOrder/" + orderId, new HashMap<String, String>());
             } else {
-                iCommonRequestPresenter.requestGet(738, mContext, "order/SellerOrder/WitKeyOrder/" + orderId, new HashMap<String, Object>());
+                iCommonRequestPresenter.requestGet(738, mContext, "order/SellerOrder/WitKeyOrder/" + orderId, new HashMap<String, String>());
             }
         } else if (eventTag == 645) {
-            iCommonRequestPresenter.requestGet(645, mContext, "order/OrderStep/Nodes/" + orderId, new HashMap<String, Object>());
+            iCommonRequestPresenter.requestGet(645, mContext, "order/OrderStep/Nodes/" + orderId, new HashMap<String, String>());
         }
     }
 

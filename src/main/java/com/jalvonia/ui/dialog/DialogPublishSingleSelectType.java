@@ -14,10 +14,8 @@ import com.jalvonia.been.CostumeProductBean;
 import com.jalvonia.been.CostumeRewardTypeBean;
 import com.jalvonia.been.CostumeSizeBean;
 import com.jalvonia.been.DesigerTypeBean;
-import com.jalvonia.been.MateialFuliaoTypeBean;
 import com.jalvonia.been.MateialGradeBean;
 import com.jalvonia.been.MateialTypeBean;
-import com.jalvonia.been.MaterialTexttureBean;
 import com.jalvonia.been.MaterialUsageBean;
 import com.jalvonia.been.MaterialWeaveBean;
 
@@ -104,7 +102,7 @@ public class DialogPublishSingleSelectType extends Dialog {
     /**
      * The shown name of an option bean of any of the publish fields.
      */
-    static String nameOf(Object bean) {
+    private static String nameOf(Object bean) {
         if (bean instanceof MateialTypeBean) {
             return ((MateialTypeBean) bean).getTypeName();
         } else if (bean instanceof MateialGradeBean) {
@@ -113,8 +111,6 @@ public class DialogPublishSingleSelectType extends Dialog {
             return ((MaterialWeaveBean) bean).getWeaveName();
         } else if (bean instanceof MaterialUsageBean) {
             return ((MaterialUsageBean) bean).getUsageName();
-        } else if (bean instanceof MaterialTexttureBean) {
-            return ((MaterialTexttureBean) bean).getTextureName();
         } else if (bean instanceof DesigerTypeBean) {
             return ((DesigerTypeBean) bean).getValue();
         } else if (bean instanceof CostumeProductBean) {
@@ -123,8 +119,6 @@ public class DialogPublishSingleSelectType extends Dialog {
             return ((CostumeRewardTypeBean) bean).getRewardTypeName();
         } else if (bean instanceof CostumeSizeBean) {
             return ((CostumeSizeBean) bean).getSizeClassName();
-        } else if (bean instanceof MateialFuliaoTypeBean) {
-            return ((MateialFuliaoTypeBean) bean).getName();
         }
         return String.valueOf(bean);
     }

@@ -38,14 +38,12 @@ import com.jalvonia.ui.activity.DesignerListActivity;
 import com.jalvonia.ui.activity.FactoryDetailActivity;
 import com.jalvonia.ui.activity.FactoryListActivity;
 import com.jalvonia.ui.activity.HomeRecommendActivity;
-import com.jalvonia.ui.activity.LoginActivity;
 import com.jalvonia.ui.activity.MaterialListActivity;
 import com.jalvonia.ui.activity.RecommendVIPActivity;
 import com.jalvonia.ui.activity.TradingActivity;
 import com.jalvonia.ui.activity.WebViewActivity;
 import com.jalvonia.utils.CommonHelper;
 import com.jalvonia.utils.GlideHelper;
-import com.jalvonia.utils.LoginMsgHelper;
 import com.jalvonia.utils.MaCatHelper;
 import com.jalvonia.utils.NetHelper;
 import com.jalvonia.utils.PreferenceHelper;
@@ -171,12 +169,7 @@ public class HomeFirstFragment extends BaseFragment implements ICommonViewUi {
             MaCatHelper.cat("view-demand-hall");
             CommonHelper.goActivity(mContext, TradingActivity.class);
         } else if (view.getId() == R.id.VIP || view.getId() == R.id.go_vip_btn) {
-            if (LoginMsgHelper.isLogin(mContext)) {
-                CommonHelper.goActivity(mContext, RecommendVIPActivity.class);
-            } else {
-                showToast("请先登录");
-                CommonHelper.goActivity(mContext, LoginActivity.class);
-            }
+            CommonHelper.goActivity(mContext, RecommendVIPActivity.class);
         }
     }
 

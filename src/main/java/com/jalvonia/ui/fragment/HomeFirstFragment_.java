@@ -36,7 +36,7 @@ public class HomeFirstFragment_ extends BaseFragment {
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         mReactRootView = new ReactRootView(mContext);
-        mReactRootView.startReactApplication(RnHelper.getRnHelper().getReactInstanceManager(), "HomeFirst");
+        mReactRootView.startReactApplication(RnHelper.getRnHelper().getReactInstanceManager(), "jalvonia");
         reactLayout.addView(mReactRootView);
     }
 

@@ -64,6 +64,8 @@ public class WorksHandlerActivity extends BaseActivity implements ICommonViewUi 
     TextView submitTv;
     @BindView(R.id.agree_icon)
     ImageView agreeIcon;
+    @BindView(R.id.value_item)
+    RelativeLayout valueItem;
     @BindView(R.id.agree_no_btn)
     TextView agreeNoBtn;
     @BindView(R.id.agree_no_item)

@@ -1,0 +1,15 @@
+package com.im.model;
+
+import com.tencent.TIMMessage;
+
+public class ImageMessage extends Message {
+
+    public ImageMessage(TIMMessage message) {
+        super(message);
+    }
+
+    @Override
+    public String getSummary() {
+        return "[图片]";
+    }
+}

@@ -1,0 +1,368 @@
+package com.jalvonia.ui.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import com.jalvonia.R;
+import com.jalvonia.been.CostumeProcessBean;
+import com.jalvonia.been.CostumeSizeBean;
+import com.jalvonia.been.PublishFactoryDetailBean;
+import com.jalvonia.been.SelectImageModel;
+import com.jalvonia.listeners.IPermissionListener;
+import com.jalvonia.listeners.IRecyclerItemClickListener;
+import com.jalvonia.listeners.ui.ICommonViewUi;
+import com.jalvonia.multipleimageselect.activities.AlbumSelectActivity;
+import com.jalvonia.multipleimageselect.models.Image;
+import com.jalvonia.presenter.ICommonRequestPresenter;
+import com.jalvonia.presenter.impl.CommonRequestPresenterImpl;
+import com.jalvonia.ui.adapter.GridImgAdapter;
+import com.jalvonia.ui.dialog.DialogPhotoType;
+import com.jalvonia.utils.AndPermissionHelper;
+import com.jalvonia.utils.CommonHelper;
+import com.jalvonia.utils.FileHelper;
+import com.jalvonia.utils.GlideHelper;
+import com.jalvonia.utils.JsonHelper;
+import com.jalvonia.utils.PermissionHelper;
+import com.jalvonia.utils.StringHelper;
+import com.jalvonia.view.ListGridView;
+import com.jalvonia.view.PublishValueItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 详情参数 of a production demand: size standard, processes, main picture, description, reference
+ * pictures and acceptance standard. Save hands the bean back as "data" with result code 105.
+ */
+public class PublishFactoryDetailActivity extends BaseActivity implements ICommonViewUi, IRecyclerItemClickListener, GridImgAdapter.OnDelClickListenser, IPermissionListener {
+
+    @BindView(R.id.back_btn)
+    ImageView backBtn;
+    @BindView(R.id.right_btn)
+    ImageView rightBtn;
+    @BindView(R.id.right_tv)
+    TextView rightTv;
+    @BindView(R.id.title_tv)
+    TextView titleTv;
+    @BindView(R.id.toolbar_layout)
+    RelativeLayout toolbarLayout;
+    @BindView(R.id.save_btn)
+    CardView saveBtn;
+    @BindView(R.id.value_layout)
+    LinearLayout valueLayout;
+    @BindView(R.id.main_img)
+    ImageView mainImg;
+    @BindView(R.id.detail_ed)
+    EditText detailEd;
+    @BindView(R.id.image_gridview)
+    ListGridView imageGridview;
+    @BindView(R.id.yanshou_ed)
+    EditText yanshouEd;
+
+    private static final int CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE = 100;
+    private static final int ALBUM_REQUEST_CODE = 2000;
+    private static final int MAX_IMAGE = 9;
+
+    PublishFactoryDetailBean publishFactoryDetailBean;
+    /**
+     * The pictures followed by one add tile while fewer than MAX_IMAGE are picked.
+     */
+    ArrayList<SelectImageModel> imageModels = new ArrayList<>();
+    GridImgAdapter gridImgAdapter;
+    boolean isMainImg = false;
+    Uri fileUri;
+    PublishValueItem sizeItem;
+    PublishValueItem processItem;
+    ArrayList<CostumeSizeBean> costumeSizeBeans;
+    ArrayList<CostumeProcessBean> costumeProcessBeans;
+    ICommonRequestPresenter iCommonRequestPresenter;
+
+    @Override
+    protected boolean isBindEventBusHere() {
+        return false;
+    }
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_publishfactorydetail;
+    }
+
+    @Override
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
+        setToolbarTitle("详情参数");
+        iCommonRequestPresenter = new CommonRequestPresenterImpl(this, this);
+        if (getIntent().getExtras() != null && getIntent().getExtras().getSerializable("data") != null) {
+            publishFactoryDetailBean = (PublishFactoryDetailBean) getIntent().getExtras().getSerializable("data");
+        } else {
+            publishFactoryDetailBean = new PublishFactoryDetailBean();
+        }
+        initValueLayout();
+        detailEd.setText(publishFactoryDetailBean.getDetail());
+        yanshouEd.setText(publishFactoryDetailBean.getYanshou());
+        if (!StringHelper.isEmpty(publishFactoryDetailBean.getMainImg())) {
+            GlideHelper.load(mContext, mainImg, publishFactoryDetailBean.getMainImg());
+        }
+        if (publishFactoryDetailBean.getModelList() != null) {
+            imageModels.addAll(publishFactoryDetailBean.getModelList());
+        }
+        gridImgAdapter = new GridImgAdapter(mContext, imageModels, this);
+        imageGridview.setAdapter(gridImgAdapter);
+        refreshGrid();
+        imageGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (imageModels.get(position).getImageType() != 1) {
+                    isMainImg = false;
+                    new DialogPhotoType(mContext, PublishFactoryDetailActivity.this).show();
+                }
+            }
+        });
+        mainImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                isMainImg = true;
+                new DialogPhotoType(mContext, PublishFactoryDetailActivity.this).show();
+            }
+        });
+        saveBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                publishFactoryDetailBean.setDetail(detailEd.getText().toString());
+                publishFactoryDetailBean.setYanshou(yanshouEd.getText().toString());
+                publishFactoryDetailBean.setModelList(getPictures());
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("data", publishFactoryDetailBean);
+                CommonHelper.goResult(mContext, bundle, 105);
+            }
+        });
+    }
+
+    private void initValueLayout() {
+        String size = publishFactoryDetailBean.getCostumeSizeBean() == null ? "" : publishFactoryDetailBean.getCostumeSizeBean().getSizeClassName();
+        valueLayout.addView(sizeItem = new PublishValueItem(this, "尺码标准", size, "请选择"));
+        valueLayout.addView(processItem = new PublishValueItem(this, "工艺", processNames(publishFactoryDetailBean.getCostumeProcessBeans()), "请选择"));
+        sizeItem.setClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (costumeSizeBeans == null) {
+                    toRequest(681);
+                } else {
+                    showSize();
+                }
+            }
+        });
+        processItem.setClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (costumeProcessBeans == null) {
+                    toRequest(680);
+                } else {
+                    showProcess();
+                }
+            }
+        });
+    }
+
+    private String processNames(List<CostumeProcessBean> list) {
+        String str = "";
+        if (list != null) {
+            for (CostumeProcessBean bean : list) {
+                str += bean.getProcessName() + ";";
+            }
+        }
+        return str;
+    }
+
+    private void showSize() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", costumeSizeBeans);
+        bundle.putSerializable("value", publishFactoryDetailBean.getCostumeSizeBean());
+        CommonHelper.goActivityForResult(mContext, PublishFactorySizeActivity.class, bundle, 100, false);
+    }
+
+    private void showProcess() {
+        List<String> names = new ArrayList<>();
+        List<Integer> selects = new ArrayList<>();
+        for (int i = 0; i < costumeProcessBeans.size(); i++) {
+            names.add(costumeProcessBeans.get(i).getProcessName());
+            if (publishFactoryDetailBean.getCostumeProcessBeans() != null) {
+                for (CostumeProcessBean bean : publishFactoryDetailBean.getCostumeProcessBeans()) {
+                    if (bean.getProcessId().equals(costumeProcessBeans.get(i).getProcessId())) {
+                        selects.add(i);
+                    }
+                }
+            }
+        }
+        new MaterialDialog.Builder(mContext)
+                .title("工艺")
+                .items(names)
+                .itemsCallbackMultiChoice(selects.toArray(new Integer[selects.size()]), new MaterialDialog.ListCallbackMultiChoice() {
+                    @Override
+                    public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
+                        ArrayList<CostumeProcessBean> list = new ArrayList<>();
+                        for (Integer i : which) {
+                            list.add(costumeProcessBeans.get(i));
+                        }
+                        publishFactoryDetailBean.setCostumeProcessBeans(list);
+                        processItem.value(processNames(list));
+                        return true;
+                    }
+                })
+                .positiveText("确定")
+                .show();
+    }
+
+    @Override
+    public void toRequest(int eventTag) {
+        if (eventTag == 681) {
+            iCommonRequestPresenter.requestGet(eventTag, mContext, "costume/size/all", new HashMap<String, String>());
+        } else if (eventTag == 680) {
+            iCommonRequestPresenter.requestGet(eventTag, mContext, "costume/Process/all", new HashMap<String, String>());
+        }
+    }
+
+    @Override
+    public void getRequestData(int eventTag, String result) {
+        if (eventTag == 681) {
+            costumeSizeBeans = (ArrayList<CostumeSizeBean>) new JsonHelper<>(CostumeSizeBean.class).getDatas(result, "content");
+            showSize();
+        } else if (eventTag == 680) {
+            costumeProcessBeans = (ArrayList<CostumeProcessBean>) new JsonHelper<>(CostumeProcessBean.class).getDatas(result, "content");
+            showProcess();
+        }
+    }
+
+    @Override
+    public void onRequestSuccessException(int eventTag, String msg) {
+        dimissProgressFail();
+        showToast(msg);
+    }
+
+    @Override
+    public void onRequestFailureException(int eventTag, String msg) {
+        dimissProgressFail();
+        showToast(msg);
+    }
+
+    @Override
+    public void isRequesting(int eventTag, boolean status) {
+        if (status) {
+            showProgress();
+        } else {
+            dimissProgress();
+        }
+    }
+
+    private ArrayList<SelectImageModel> getPictures() {
+        ArrayList<SelectImageModel> list = new ArrayList<>();
+        for (SelectImageModel model : imageModels) {
+            if (model.getImageType() == 1) {
+                list.add(model);
+            }
+        }
+        return list;
+    }
+
+    private void refreshGrid() {
+        ArrayList<SelectImageModel> list = getPictures();
+        imageModels.clear();
+        imageModels.addAll(list);
+        if (imageModels.size() < MAX_IMAGE) {
+            imageModels.add(new SelectImageModel());
+        }
+        gridImgAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDelClick(int position) {
+        imageModels.remove(position);
+        refreshGrid();
+    }
+
+    /**
+     * 0 album, 1 camera (DialogPhotoType).
+     */
+    @Override
+    public void itemClick(int position) {
+        AndPermissionHelper.setAndPermission(mContext, position == 0 ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.CAMERA, position, this);
+    }
+
+    @Override
+    public void onPermissionGranted(int pmsCode, List<String> permissions) {
+        if (pmsCode == 0) {
+            Intent intent = new Intent(mContext, AlbumSelectActivity.class);
+            intent.putExtra("limit", isMainImg ? 1 : MAX_IMAGE - getPictures().size());
+            startActivityForResult(intent, ALBUM_REQUEST_CODE);
+        } else {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                fileUri = FileHelper.getPhotoFilePath(mContext);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+                startActivityForResult(intent, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
+            }
+        }
+    }
+
+    @Override
+    public void onPermissionDenied(int pmsCode, List<String> deniedPermissions) {
+        showToast("权限获取失败");
+        new PermissionHelper(mContext).showSetting(deniedPermissions);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == PublishFactorySizeActivity.SIZE_CODE && data != null && data.getExtras() != null) {
+            CostumeSizeBean costumeSizeBean = (CostumeSizeBean) data.getExtras().getSerializable("data");
+            publishFactoryDetailBean.setCostumeSizeBean(costumeSizeBean);
+            sizeItem.value(costumeSizeBean == null ? "" : costumeSizeBean.getSizeClassName());
+            return;
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        if (requestCode == ALBUM_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+            ArrayList<Image> images = data.getParcelableArrayListExtra("images");
+            for (Image image : images) {
+                paths.add(image.path);
+            }
+        } else if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK && fileUri != null) {
+            if (new File(fileUri.getPath()).exists()) {
+                paths.add(fileUri.getPath());
+            }
+        }
+        if (paths.size() == 0) {
+            return;
+        }
+        if (isMainImg) {
+            publishFactoryDetailBean.setMainImg(paths.get(0));
+            GlideHelper.load(mContext, mainImg, paths.get(0));
+        } else {
+            ArrayList<SelectImageModel> list = getPictures();
+            for (String path : paths) {
+                SelectImageModel model = new SelectImageModel();
+                model.setImageType(1);
+                model.setImagePath(path);
+                list.add(model);
+            }
+            imageModels.clear();
+            imageModels.addAll(list);
+            refreshGrid();
+        }
+    }
+}
