@@ -60,6 +60,19 @@ public class Backend {
         try {
             Backend b = new Backend(new Store(seedFile));
             StartRoutes.register(b);
+            AccountRoutes.register(b);
+            ProfileRoutes.register(b);
+            HomeFeedRoutes.register(b);
+            MarketRoutes.register(b);
+            ShopRoutes.register(b);
+            PublishRoutes.register(b);
+            TradingRoutes.register(b);
+            MyRoutes.register(b);
+            SettingsRoutes.register(b);
+            ChatRoutes.register(b);
+            TaskRoutes.register(b);
+            WorksRoutes.register(b);
+            GalleryRoutes.register(b);
             b.listen();
             return b;
         } catch (IOException e) {
