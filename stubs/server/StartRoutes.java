@@ -26,6 +26,19 @@ public class StartRoutes {
     static void register(final Backend b) {
         final Store store = b.store();
 
+        // MaCatHelper.cat: an analytics event (event_key, event_time, source, distinct_id, server)
+        b.on("POST", "collect/v2/event", new Route() {
+            @Override
+            public Reply answer(Req req) {
+                JsonObject event = new JsonObject();
+                for (String key : new String[]{"event_key", "event_time", "source", "distinct_id", "server"}) {
+                    event.addProperty(key, req.param(key, ""));
+                }
+                store.add("events", event);
+                return Reply.ok(true);
+            }
+        });
+
         // UpdateHelper.checkUpdate: ?ver=<the app's versionName>
         b.on("GET", "System/appversion/Validation/*", new Route() {
             @Override
