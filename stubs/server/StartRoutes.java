@@ -201,7 +201,7 @@ public class StartRoutes {
                 appMarket.add("materialProductTopic", topic(store, market, "materialProductTopic", "products", "materials"));
                 JsonObject c = new JsonObject();
                 c.add("appMarket", appMarket);
-                c.add("ugc", latest(store.all("designProducts"), number(market, "ugcCount")));
+                c.add("ugc", latest(MarketRoutes.works(store.all("designProducts")), number(market, "ugcCount")));
                 c.add("witKey", latest(store.all("witkeyGoods"), number(market, "witKeyCount")));
                 return Reply.ok(c);
             }
@@ -324,7 +324,7 @@ public class StartRoutes {
                 JsonObject w = e.getAsJsonObject();
                 JsonObject out = new JsonObject();
                 out.addProperty("title", text(w, "title"));
-                out.addProperty("cover", text(w, "cover"));
+                out.addProperty("img", text(w, "cover"));
                 JsonArray resolved = new JsonArray();
                 for (JsonElement id : w.getAsJsonArray(key)) {
                     JsonObject item = key.equals("shops")

@@ -40,6 +40,8 @@ public abstract class AppTest {
 
     protected Backend backend;
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void startHost() throws Exception {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
@@ -54,6 +56,14 @@ public abstract class AppTest {
 
     @After
     public void stopHost() {
+        // The screens a test opened end with it, so none of them still hears the app's events.
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already ended by the app
+            }
+        }
         backend.stop();
     }
 
@@ -76,6 +86,7 @@ public abstract class AppTest {
 
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
         settle();
         return controller.get();
     }

@@ -3,12 +3,14 @@ package com.jalvonia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,6 +67,9 @@ public class Start {
                     RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                             RuntimeEnvironment.getApplication().getPackageName(),
                             PackageManager.GET_PERMISSIONS).requestedPermissions);
+            // The device's id, which the app reads from the system settings.
+            Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                    Settings.Secure.ANDROID_ID, "robolectric-device");
             Intent intent = firstIntent();
             for (int screen = 1; intent != null && screen <= 10; screen++) {
                 if (intent.getComponent() == null) {
@@ -74,10 +79,12 @@ public class Start {
                 Activity activity = (Activity) Robolectric.buildActivity(
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                         .setup().get();
-                // Five seconds of the app's time, while its requests reach the backend stand-in.
+                // Five seconds of the app's time, while its requests reach the backend stand-in
+                // and the services it starts run.
                 for (int step = 0; step < 50; step++) {
                     Thread.sleep(100);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    runServices();
                 }
                 show(screen, activity);
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -123,6 +130,15 @@ public class Start {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
                 System.out.println("   picture: " + file.getPath());
+            }
+        }
+
+        private static void runServices() throws ClassNotFoundException {
+            Intent started;
+            while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                System.out.println("   service: " + started.getComponent().getClassName());
+                Robolectric.buildService(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(Service.class), started).create().startCommand(0, 1);
             }
         }
 

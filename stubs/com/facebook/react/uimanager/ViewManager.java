@@ -1,7 +1,8 @@
 /*
  * Stand-in for React Native's ViewManager (the engine is not rebuilt): makes the native view of
  * one JS component and takes its commands. With no JS, nothing sets props or sends commands on
- * its own; createView is how a caller gets a view as the UI manager would.
+ * its own; createView is how a caller gets a view as the UI manager would, with a new view tag as
+ * its id.
  */
 package com.facebook.react.uimanager;
 
@@ -22,6 +23,7 @@ public abstract class ViewManager<T extends View> {
 
     public T createView(ThemedReactContext reactContext) {
         T view = createViewInstance(reactContext);
+        view.setId(View.generateViewId());
         addEventEmitters(reactContext, view);
         return view;
     }

@@ -1,8 +1,10 @@
 /*
- * Stand-in for Tencent push's XGPushManager (the push service is not rebuilt; no network).
- * Binding an account registers the device and hands its token (XGPushConfig.getToken) to the
- * callback; the bound account is kept until deleted. A notification click reaches the app as the
- * activity it starts: an intent carrying EXTRA_CUSTOM_CONTENT. Callbacks come on the main thread.
+ * Stand-in for Tencent push's XGPushManager (the push service is not rebuilt). Binding an account
+ * registers the device's token (XGPushConfig.getToken) under it with the push server, which the
+ * backend stand-in plays (POST http://push.xg.example/device/bind, over the JVM's proxy settings),
+ * and hands the token to the callback; deleting the account unbinds it there. The bound account
+ * is kept until deleted. A notification click reaches the app as the activity it starts: an
+ * intent carrying EXTRA_CUSTOM_CONTENT. Callbacks come on the main thread.
  */
 package com.tencent.android.tpush;
 
@@ -12,8 +14,15 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
 public class XGPushManager {
     public static final String EXTRA_CUSTOM_CONTENT = "xg_custom_content";
+    private static final String SERVER = "http://push.xg.example/device/";
 
     private static String account;
 
@@ -28,30 +37,70 @@ public class XGPushManager {
             });
             return;
         }
-        synchronized (XGPushManager.class) {
-            XGPushManager.account = account;
-        }
-        post(new Runnable() {
+        request("bind", account, token, callback, new Runnable() {
             @Override
             public void run() {
-                callback.onSuccess(token, 0);
+                synchronized (XGPushManager.class) {
+                    XGPushManager.account = account;
+                }
             }
         });
     }
 
-    public static void delAccount(Context context, String account, final XGIOperateCallback callback) {
+    public static void delAccount(Context context, final String account, final XGIOperateCallback callback) {
         final String token = XGPushConfig.getToken(context);
-        synchronized (XGPushManager.class) {
-            if (account != null && account.equals(XGPushManager.account)) {
-                XGPushManager.account = null;
-            }
-        }
-        post(new Runnable() {
+        request("unbind", account == null ? "" : account, token, callback, new Runnable() {
             @Override
             public void run() {
-                callback.onSuccess(token, 0);
+                synchronized (XGPushManager.class) {
+                    if (account != null && account.equals(XGPushManager.account)) {
+                        XGPushManager.account = null;
+                    }
+                }
             }
         });
+    }
+
+    /**
+     * Sends the account and token to the push server off the main thread; on its answer runs done
+     * and calls back on the main thread.
+     */
+    private static void request(final String action, final String account, final String token,
+                                final XGIOperateCallback callback, final Runnable done) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                int code;
+                String error = null;
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(SERVER + action).openConnection();
+                    connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    OutputStream out = connection.getOutputStream();
+                    out.write(("account=" + URLEncoder.encode(account, "UTF-8") + "&token=" + token).getBytes("UTF-8"));
+                    out.close();
+                    code = connection.getResponseCode();
+                    connection.disconnect();
+                } catch (IOException e) {
+                    code = -1;
+                    error = e.toString();
+                }
+                final int status = code;
+                final String msg = error == null ? "push server answered " + code : error;
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (status == 200) {
+                            done.run();
+                            callback.onSuccess(token, 0);
+                        } else {
+                            callback.onFail(token, status, msg);
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     /**

@@ -4,6 +4,7 @@ public class ImageMapProjectBean extends BaseBean {
 
     private String galleryImageUid;
     private String name;
+    private String imageUrl;
 
     public String getGalleryImageUid() {
         return galleryImageUid;
@@ -11,6 +12,10 @@ public class ImageMapProjectBean extends BaseBean {
 
     public String getName() {
         return name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
     }
 
     public void setName(String name) {

@@ -7,6 +7,7 @@ import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
 import com.jalvonia.been.BannerBean;
 import com.jalvonia.module.viewpager.cus.ConvenientBanner;
+import com.jalvonia.ui.fragment.HomeFirstFragment2;
 import com.jalvonia.ui.fragment.HomeFirstFragment_;
 import com.jalvonia.utils.PreferenceHelper;
 
@@ -44,6 +45,8 @@ public class YZRNSliderViewManager extends ViewGroupManager<ConvenientBanner> {
         // at the most recently created one.
         HomeFirstFragment_.VId = yViewPager.getId();
         HomeFirstFragment_.reactContext = reactContext;
+        HomeFirstFragment2.VId = yViewPager.getId();
+        HomeFirstFragment2.reactContext = reactContext;
         return yViewPager;
     }
 

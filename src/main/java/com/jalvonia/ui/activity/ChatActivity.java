@@ -14,16 +14,22 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.im.model.FriendProfile;
 import com.im.model.Message;
 import com.im.model.MessageFactory;
+import com.im.model.ProfileSummary;
+import com.im.utils.EmoticonUtil;
 import com.im.utils.TimeUtil;
 import com.jalvonia.R;
+import com.jalvonia.utils.GlideHelper;
 import com.jalvonia.utils.StringHelper;
 import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
+import com.tencent.TIMFaceElem;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
+import com.tencent.TIMUserProfile;
 import com.tencent.TIMValueCallBack;
 import com.tencent.qcloud.presentation.event.MessageEvent;
 
@@ -34,7 +40,9 @@ import java.util.Observer;
 
 /**
  * 聊天: the conversation with the user passed as "identify", of the "type" passed (C2C from every
- * caller). Shows the stored messages, sends text, and adds new messages as they arrive.
+ * caller), titled with the peer's "name" and showing the "avter" picture when the caller gives
+ * them. Shows the stored messages, sends text (emoticon tags as faces), and adds new messages as
+ * they arrive.
  */
 public class ChatActivity extends BaseActivity implements Observer {
 
@@ -50,6 +58,8 @@ public class ChatActivity extends BaseActivity implements Observer {
     TextView sendBtn;
 
     String identify;
+    String avatar;
+    ProfileSummary peer;
     TIMConversationType type;
     TIMConversation conversation;
     List<TIMMessage> mResultList = new ArrayList<>();
@@ -72,8 +82,9 @@ public class ChatActivity extends BaseActivity implements Observer {
         if (type == null) {
             type = TIMConversationType.C2C;
         }
-        String name = getIntent().getStringExtra("name");
-        setToolbarTitle(StringHelper.isEmpty(name) ? identify : name);
+        avatar = getIntent().getStringExtra("avter");
+        peer = new FriendProfile(new TIMUserProfile(identify, getIntent().getStringExtra("name"), ""));
+        setToolbarTitle(peer.getName());
         adapter = new ChatAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -113,11 +124,7 @@ public class ChatActivity extends BaseActivity implements Observer {
             showToast("不能发送空消息");
             return;
         }
-        TIMMessage timMessage = new TIMMessage();
-        TIMTextElem textElem = new TIMTextElem();
-        textElem.setText(text);
-        timMessage.addElement(textElem);
-        conversation.sendMessage(timMessage, new TIMValueCallBack<TIMMessage>() {
+        conversation.sendMessage(textMessage(text), new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
                 showToast("发送失败:" + desc);
@@ -130,6 +137,37 @@ public class ChatActivity extends BaseActivity implements Observer {
                 refreshListView();
             }
         });
+    }
+
+    /**
+     * The text as a message: each EmoticonUtil tag in it becomes a face, the rest text.
+     */
+    private TIMMessage textMessage(String text) {
+        TIMMessage timMessage = new TIMMessage();
+        int start = 0;
+        for (int i = 0; i < text.length(); i++) {
+            for (int index = 0; index < EmoticonUtil.emoticonData.length; index++) {
+                if (text.startsWith(EmoticonUtil.emoticonData[index], i)) {
+                    addText(timMessage, text.substring(start, i));
+                    TIMFaceElem faceElem = new TIMFaceElem();
+                    faceElem.setIndex(index);
+                    timMessage.addElement(faceElem);
+                    i += EmoticonUtil.emoticonData[index].length() - 1;
+                    start = i + 1;
+                    break;
+                }
+            }
+        }
+        addText(timMessage, text.substring(start));
+        return timMessage;
+    }
+
+    private void addText(TIMMessage timMessage, String text) {
+        if (text.length() > 0) {
+            TIMTextElem textElem = new TIMTextElem();
+            textElem.setText(text);
+            timMessage.addElement(textElem);
+        }
     }
 
     /**
@@ -176,6 +214,9 @@ public class ChatActivity extends BaseActivity implements Observer {
             holder.leftLayout.setVisibility(timMessage.isSelf() ? View.GONE : View.VISIBLE);
             holder.rightLayout.setVisibility(timMessage.isSelf() ? View.VISIBLE : View.GONE);
             holder.leftTv.setText(summary);
+            if (!timMessage.isSelf()) {
+                GlideHelper.load(mContext, holder.avatarIv, avatar, peer.getAvatarRes());
+            }
             holder.rightTv.setText(summary);
         }
 
@@ -187,6 +228,7 @@ public class ChatActivity extends BaseActivity implements Observer {
         class ViewHolder extends RecyclerView.ViewHolder {
             TextView timeTv;
             LinearLayout leftLayout;
+            ImageView avatarIv;
             TextView leftTv;
             LinearLayout rightLayout;
             TextView rightTv;
@@ -195,6 +237,7 @@ public class ChatActivity extends BaseActivity implements Observer {
                 super(view);
                 timeTv = (TextView) view.findViewById(R.id.time_tv);
                 leftLayout = (LinearLayout) view.findViewById(R.id.left_layout);
+                avatarIv = (ImageView) view.findViewById(R.id.avatar_iv);
                 leftTv = (TextView) view.findViewById(R.id.left_msg_tv);
                 rightLayout = (LinearLayout) view.findViewById(R.id.right_layout);
                 rightTv = (TextView) view.findViewById(R.id.right_msg_tv);

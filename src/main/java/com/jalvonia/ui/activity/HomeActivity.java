@@ -227,8 +227,13 @@ public class HomeActivity extends BaseFragmentRnActivity implements DefaultHardw
 			if (intent.getExtras().getBoolean("News")) {
 				// The tab is opened before the event is posted.
 				tabView.openTab(2);
-				//启动聊天Fragment
-				EventBus.getDefault().post(new PostResult("OPEN_NEWS_FRAGMENT"));
+				//启动聊天Fragment (posted once the pager has made the tab's pages, which listen for it)
+				viewPager.post(new Runnable() {
+					@Override
+					public void run() {
+						EventBus.getDefault().post(new PostResult("OPEN_NEWS_FRAGMENT"));
+					}
+				});
 			}
 		}
 	}

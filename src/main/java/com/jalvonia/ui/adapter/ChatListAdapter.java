@@ -7,11 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.im.model.FriendProfile;
+import com.im.model.Message;
+import com.im.model.MessageFactory;
+import com.im.model.ProfileSummary;
 import com.im.utils.TimeUtil;
 import com.jalvonia.R;
 import com.tencent.TIMConversation;
 import com.tencent.TIMMessage;
-import com.tencent.TIMTextElem;
+import com.tencent.TIMUserProfile;
 
 import java.util.List;
 
@@ -39,15 +43,16 @@ public class ChatListAdapter extends BaseAdapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         CardViewHolder viewHolder = (CardViewHolder) holder;
         TIMConversation conversation = notes.get(position);
-        viewHolder.img.setImageResource(R.drawable.head_other);
-        viewHolder.nameTv.setText(conversation.getPeer());
+        ProfileSummary peer = new FriendProfile(new TIMUserProfile(conversation.getPeer(), "", ""));
+        viewHolder.img.setImageResource(peer.getAvatarRes());
+        viewHolder.nameTv.setText(peer.getName());
         List<TIMMessage> last = conversation.getLastMsgs(1);
         String time = "";
         viewHolder.valueTv.setText("");
         if (last != null && last.size() > 0) {
             TIMMessage message = last.get(0);
-            viewHolder.valueTv.setText(message.getElementCount() > 0 && message.getElement(0) instanceof TIMTextElem
-                    ? ((TIMTextElem) message.getElement(0)).getText() : "[消息]");
+            Message summary = message.getElementCount() > 0 ? MessageFactory.getMessage(message) : null;
+            viewHolder.valueTv.setText(summary == null ? "[消息]" : summary.getSummary());
             time = TimeUtil.getTimeStr(message.timestamp());
         }
         long unread = conversation.getUnreadMessageNum();

@@ -35,6 +35,7 @@ import com.jalvonia.ui.dialog.DialogImageMapHandleType;
 import com.jalvonia.utils.AndPermissionHelper;
 import com.jalvonia.utils.CommonHelper;
 import com.jalvonia.utils.FileHelper;
+import com.jalvonia.utils.GlideHelper;
 import com.jalvonia.utils.JsonHelper;
 import com.jalvonia.utils.PermissionHelper;
 import com.jalvonia.utils.StringHelper;
@@ -282,6 +283,7 @@ public class ImageMapActivity extends BaseActivity implements ICommonViewUi, IRe
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
             holder.nameTv.setText(mResultList.get(position).getName());
+            GlideHelper.load(mContext, holder.img, mResultList.get(position).getImageUrl());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -300,9 +302,11 @@ public class ImageMapActivity extends BaseActivity implements ICommonViewUi, IRe
 
         class ViewHolder extends RecyclerView.ViewHolder {
             TextView nameTv;
+            ImageView img;
 
             ViewHolder(View view) {
                 super(view);
+                img = (ImageView) view.findViewById(R.id.img);
                 nameTv = (TextView) view.findViewById(R.id.name_tv);
             }
         }
