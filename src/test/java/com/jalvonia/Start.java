@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalvonia.common.AppStatusManager;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -105,6 +107,8 @@ public class Start {
                 return RuntimeEnvironment.getApplication().getPackageManager()
                         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             }
+            // Opened as another screen would, in the running app (SplashActivity's status).
+            AppStatusManager.getInstance().setAppStatus(2);
             Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), screen);
             for (String pair : System.getProperty("start.extras", "").split(",")) {
                 int eq = pair.indexOf('=');

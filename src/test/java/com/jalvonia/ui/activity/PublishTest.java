@@ -82,7 +82,7 @@ public class PublishTest extends AppTest {
         tap(form, row);
         Dialog d = ShadowDialog.getLatestDialog();
         ((WheelView) ((MDatePicker) d.findViewById(R.id.datePicker)).getChildAt(0)).setDefault(10 + years);
-        click(d, R.id.clost_btn);
+        click(d.findViewById(R.id.clost_btn));
     }
 
     /** Walks the region picker down the given names. */
