@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's backend API: the endpoints of publishing demands, invitations
- * and uploads (area 6). A published demand goes into the "demands" collection that the trading
+ * Part of the stand-in for the app's backend API: the endpoints of publishing demands and
+ * invitations (area 6). A published demand goes into the "demands" collection that the trading
  * center (TradingRoutes) lists; ids given by the forms (types, grades, regions ...) are stored with
  * the names the option lists ("publishOptions") and the region tree hold for them.
  */
@@ -54,25 +54,7 @@ public class PublishRoutes {
         b.on("GET", "design/DesignUser/Store/User/*", storeOf(store, "designers"));
         b.on("GET", "costume/CostumeUser/Store/User/*", storeOf(store, "factories"));
 
-        // Picture uploads of the publish forms: the file is kept and its URL answered
-        Route image = new Route() {
-            @Override
-            public Reply answer(Req req) {
-                if (req.user() == null) {
-                    return Reply.unauthorized();
-                }
-                Req.Upload f = req.file("file");
-                if (f == null || f.bytes.length == 0) {
-                    return Reply.fail(400, "请选择上传文件");
-                }
-                String name = f.name.contains(".") ? f.name.substring(f.name.lastIndexOf('.') + 1) : "";
-                JsonObject c = new JsonObject();
-                c.addProperty("imagesUrl", Backend.fileUrl(store.saveFile(f.type, f.bytes, name)));
-                return Reply.ok(c);
-            }
-        };
-        b.on("POST", "File/image/decoration/160_160", image);
-        b.on("POST", "File/Image/Illustration", image);
+        // Picture uploads (UploadHelper/UploadMoreHelper) are served by ProfileRoutes ("File/Image/*")
 
         // PublishDesigerActivity: a design demand (form fields)
         b.on("POST", "bidding/DesignReward/reward", new Route() {
