@@ -1,207 +1,39 @@
 package com.jalvonia.ui.fragment;
 
-import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 
-import butterknife.BindView;
-
-import com.dm.libraryrecycler.RefreshListenerAdapter;
-import com.dm.libraryrecycler.TwinklingRefreshLayout;
-import com.jalvonia.R;
 import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.FactoryWorksBean;
-import com.jalvonia.listeners.IAppBarStateChangeListener;
-import com.jalvonia.listeners.IAppStateChanged;
-import com.jalvonia.listeners.ui.IRecyclerViewUi;
-import com.jalvonia.presenter.IRecyclerViewPresenter;
-import com.jalvonia.presenter.impl.RecyclerViewPresenterImpl;
 import com.jalvonia.ui.adapter.FactoryWorksAdapter;
-import com.jalvonia.ui.load.BottomLoadView;
-import com.jalvonia.ui.load.HeaderLoadView;
-import com.jalvonia.utils.JsonHelper;
-import com.jalvonia.utils.NetHelper;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
  * 工厂作品: the products of one clothing factory, paged.
  */
-public class FactoryWorksFragment extends BaseFragment implements IRecyclerViewUi, IAppStateChanged {
+public class FactoryWorksFragment extends ShopWorksFragment<FactoryWorksBean> {
 
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
-    @BindView(R.id.twinklingRefresh)
-    TwinklingRefreshLayout twinklingRefresh;
-
-    IRecyclerViewPresenter iRecyclerViewPresenter;
-    ArrayList<FactoryWorksBean> mResultList = new ArrayList<>();
-    FactoryWorksAdapter adapter;
-    String merchantId;
-    int mCurrentPage = 1;
-    boolean isRequesting = false;
-
-    public static FactoryWorksFragment newInstance(String merchantId) {
-        FactoryWorksFragment fragment = new FactoryWorksFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("merchantId", merchantId);
-        fragment.setArguments(bundle);
-        return fragment;
+    public static FactoryWorksFragment newInstance(String shopId) {
+        return withShop(new FactoryWorksFragment(), shopId);
     }
 
     @Override
-    protected int getContentViewLayoutID() {
-        return R.layout.layout_recyclerview;
+    int eventTag() {
+        return ApiContants.EventTags.GETCOSTUMEWORKSLIST;
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
-        return false;
+    String url() {
+        return ApiContants.Urls.GETCOSTUMEWORKSLIST + shopId;
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
-        merchantId = getArguments().getString("merchantId");
-        iRecyclerViewPresenter = new RecyclerViewPresenterImpl(mContext, this);
-        initHeader();
-        refreshListView();
-        twinklingRefresh.startRefresh();
-    }
-
-    private void initHeader() {
-        twinklingRefresh.setHeaderView(new HeaderLoadView(mContext));
-        twinklingRefresh.setBottomView(new BottomLoadView(mContext));
-        twinklingRefresh.setOverScrollRefreshShow(false);
-        twinklingRefresh.setOverScrollBottomShow(false);
-        twinklingRefresh.setEnableLoadmore(true);
-        twinklingRefresh.setEnableRefresh(true);
-        twinklingRefresh.setDigestMotionEvent(true);
-        twinklingRefresh.setDoneCareMotionEvent(true);
-        twinklingRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
-            @Override
-            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                super.onRefresh(refreshLayout);
-                twinklingRefresh.setEnableLoadmore(true);
-                toRefreshRequest();
-            }
-
-            @Override
-            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                super.onLoadMore(refreshLayout);
-                toLoadMoreRequest();
-            }
-        });
-    }
-
-    private HashMap<String, String> getParams() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("PageIndex", mCurrentPage + "");
-        map.put("PageSize", ApiContants.Request.PAGE_NUMBER + "");
-        return map;
+    Class<FactoryWorksBean> beanClass() {
+        return FactoryWorksBean.class;
     }
 
     @Override
-    public void toRefreshRequest() {
-        if (NetHelper.isNetworkConnected(mContext)) {
-            mCurrentPage = 1;
-            iRecyclerViewPresenter.loadDataGet(ApiContants.EventTags.GETCOSTUMEWORKSLIST, 1, mContext, ApiContants.Urls.GETCOSTUMEWORKSLIST + merchantId, getParams());
-        } else {
-            twinklingRefresh.finishAllLoad();
-            if (mResultList.size() == 0) {
-                showRefreshRetry();
-            }
-        }
-    }
-
-    @Override
-    public void toLoadMoreRequest() {
-        if (!isRequesting) {
-            mCurrentPage++;
-            iRecyclerViewPresenter.loadDataGet(ApiContants.EventTags.GETCOSTUMEWORKSLIST, 2, mContext, ApiContants.Urls.GETCOSTUMEWORKSLIST + merchantId, getParams());
-        }
-    }
-
-    @Override
-    public void clickRefresh() {
-        super.clickRefresh();
-        twinklingRefresh.startRefresh();
-    }
-
-    @Override
-    public void getRefreshData(int eventTag, String result) {
-        List<FactoryWorksBean> resultList = new JsonHelper<>(FactoryWorksBean.class).getDatas(result, "content", "list");
-        mResultList.clear();
-        mResultList.addAll(resultList);
-        if (resultList.size() < ApiContants.Request.PAGE_NUMBER) {
-            twinklingRefresh.setEnableLoadmore(false);
-        }
-        if (mResultList.size() == 0) {
-            showDefault(R.drawable.pic_empty_search, "暂无作品");
-        } else {
-            dimissDefault();
-        }
-        adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void getLoadMoreData(int eventTag, String result) {
-        List<FactoryWorksBean> resultList = new JsonHelper<>(FactoryWorksBean.class).getDatas(result, "content", "list");
-        mResultList.addAll(resultList);
-        if (resultList.size() < ApiContants.Request.PAGE_NUMBER) {
-            twinklingRefresh.setEnableLoadmore(false);
-        }
-        adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void onRequestSuccessException(int eventTag, String msg) {
-        showToast(msg);
-    }
-
-    @Override
-    public void onRequestFailureException(int eventTag, String msg) {
-        showToast(msg);
-    }
-
-    @Override
-    public void isRequesting(int eventTag, boolean status) {
-        isRequesting = status;
-        if (!status) {
-            try {
-                twinklingRefresh.finishAllLoad();
-            } catch (Exception e) {
-            }
-        }
-    }
-
-    public void refreshListView() {
-        adapter = new FactoryWorksAdapter(mContext, mResultList);
-        recyclerView.setAdapter(adapter);
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        recyclerView.setLayoutManager(layoutManager);
-    }
-
-    @Override
-    public void onStateChanged(AppBarLayout appBarLayout, IAppBarStateChangeListener.State state) {
-        twinklingRefresh.setDigestMotionEvent(state == IAppBarStateChangeListener.State.EXPANDED);
-    }
-
-    @Override
-    protected void onFirstUserVisible() {
-
-    }
-
-    @Override
-    protected void onUserVisible() {
-
-    }
-
-    @Override
-    protected void onUserInvisible() {
-
+    RecyclerView.Adapter createAdapter(List<FactoryWorksBean> list) {
+        return new FactoryWorksAdapter(mContext, list);
     }
 }

@@ -1,208 +1,50 @@
 package com.jalvonia.ui.fragment;
 
-import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 
-import butterknife.BindView;
-
-import com.dm.libraryrecycler.RefreshListenerAdapter;
-import com.dm.libraryrecycler.TwinklingRefreshLayout;
-import com.jalvonia.R;
 import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MarketWitkeyBean;
-import com.jalvonia.listeners.IAppBarStateChangeListener;
-import com.jalvonia.listeners.IAppStateChanged;
-import com.jalvonia.listeners.ui.IRecyclerViewUi;
-import com.jalvonia.presenter.IRecyclerViewPresenter;
-import com.jalvonia.presenter.impl.RecyclerViewPresenterImpl;
 import com.jalvonia.ui.adapter.MarketWitkeyAdapter;
-import com.jalvonia.ui.load.BottomLoadView;
-import com.jalvonia.ui.load.HeaderLoadView;
-import com.jalvonia.utils.JsonHelper;
-import com.jalvonia.utils.NetHelper;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * 威客店铺作品: the goods of one witkey store, from the witkey goods search.
  */
-public class WitkeyShopWorksFragment extends BaseFragment implements IRecyclerViewUi, IAppStateChanged {
+public class WitkeyShopWorksFragment extends ShopWorksFragment<MarketWitkeyBean> {
 
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
-    @BindView(R.id.twinklingRefresh)
-    TwinklingRefreshLayout twinklingRefresh;
-
-    IRecyclerViewPresenter iRecyclerViewPresenter;
-    ArrayList<MarketWitkeyBean> mResultList = new ArrayList<>();
-    MarketWitkeyAdapter adapter;
-    String storeId;
-    int mCurrentPage = 1;
-    boolean isRequesting = false;
-
-    public static WitkeyShopWorksFragment newInstance(String storeId) {
-        WitkeyShopWorksFragment fragment = new WitkeyShopWorksFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("storeId", storeId);
-        fragment.setArguments(bundle);
-        return fragment;
+    public static WitkeyShopWorksFragment newInstance(String shopId) {
+        return withShop(new WitkeyShopWorksFragment(), shopId);
     }
 
     @Override
-    protected int getContentViewLayoutID() {
-        return R.layout.layout_recyclerview;
+    int eventTag() {
+        return ApiContants.EventTags.WITKEYSEARCH;
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
-        return false;
+    String url() {
+        return ApiContants.Urls.WITKEYSEARCH;
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
-        storeId = getArguments().getString("storeId");
-        iRecyclerViewPresenter = new RecyclerViewPresenterImpl(mContext, this);
-        initHeader();
-        refreshListView();
-        twinklingRefresh.startRefresh();
-    }
-
-    private void initHeader() {
-        twinklingRefresh.setHeaderView(new HeaderLoadView(mContext));
-        twinklingRefresh.setBottomView(new BottomLoadView(mContext));
-        twinklingRefresh.setOverScrollRefreshShow(false);
-        twinklingRefresh.setOverScrollBottomShow(false);
-        twinklingRefresh.setEnableLoadmore(true);
-        twinklingRefresh.setEnableRefresh(true);
-        twinklingRefresh.setDigestMotionEvent(true);
-        twinklingRefresh.setDoneCareMotionEvent(true);
-        twinklingRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
-            @Override
-            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                super.onRefresh(refreshLayout);
-                twinklingRefresh.setEnableLoadmore(true);
-                toRefreshRequest();
-            }
-
-            @Override
-            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                super.onLoadMore(refreshLayout);
-                toLoadMoreRequest();
-            }
-        });
-    }
-
-    private HashMap<String, String> getParams() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("StoreId", storeId);
-        map.put("PageIndex", mCurrentPage + "");
-        map.put("PageSize", ApiContants.Request.PAGE_NUMBER + "");
-        return map;
+    Class<MarketWitkeyBean> beanClass() {
+        return MarketWitkeyBean.class;
     }
 
     @Override
-    public void toRefreshRequest() {
-        if (NetHelper.isNetworkConnected(mContext)) {
-            mCurrentPage = 1;
-            iRecyclerViewPresenter.loadDataGet(ApiContants.EventTags.WITKEYSEARCH, 1, mContext, ApiContants.Urls.WITKEYSEARCH, getParams());
-        } else {
-            twinklingRefresh.finishAllLoad();
-            if (mResultList.size() == 0) {
-                showRefreshRetry();
-            }
-        }
+    RecyclerView.Adapter createAdapter(List<MarketWitkeyBean> list) {
+        return new MarketWitkeyAdapter(mContext, list, 0);
     }
 
     @Override
-    public void toLoadMoreRequest() {
-        if (!isRequesting) {
-            mCurrentPage++;
-            iRecyclerViewPresenter.loadDataGet(ApiContants.EventTags.WITKEYSEARCH, 2, mContext, ApiContants.Urls.WITKEYSEARCH, getParams());
-        }
+    String listKey() {
+        return "result";
     }
 
     @Override
-    public void clickRefresh() {
-        super.clickRefresh();
-        twinklingRefresh.startRefresh();
-    }
-
-    @Override
-    public void getRefreshData(int eventTag, String result) {
-        List<MarketWitkeyBean> resultList = new JsonHelper<>(MarketWitkeyBean.class).getDatas(result, "content", "result");
-        mResultList.clear();
-        mResultList.addAll(resultList);
-        if (resultList.size() < ApiContants.Request.PAGE_NUMBER) {
-            twinklingRefresh.setEnableLoadmore(false);
-        }
-        if (mResultList.size() == 0) {
-            showDefault(R.drawable.pic_empty_search, "暂无作品");
-        } else {
-            dimissDefault();
-        }
-        adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void getLoadMoreData(int eventTag, String result) {
-        List<MarketWitkeyBean> resultList = new JsonHelper<>(MarketWitkeyBean.class).getDatas(result, "content", "result");
-        mResultList.addAll(resultList);
-        if (resultList.size() < ApiContants.Request.PAGE_NUMBER) {
-            twinklingRefresh.setEnableLoadmore(false);
-        }
-        adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void onRequestSuccessException(int eventTag, String msg) {
-        showToast(msg);
-    }
-
-    @Override
-    public void onRequestFailureException(int eventTag, String msg) {
-        showToast(msg);
-    }
-
-    @Override
-    public void isRequesting(int eventTag, boolean status) {
-        isRequesting = status;
-        if (!status) {
-            try {
-                twinklingRefresh.finishAllLoad();
-            } catch (Exception e) {
-            }
-        }
-    }
-
-    public void refreshListView() {
-        adapter = new MarketWitkeyAdapter(mContext, mResultList, 0);
-        recyclerView.setAdapter(adapter);
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        recyclerView.setLayoutManager(layoutManager);
-    }
-
-    @Override
-    public void onStateChanged(AppBarLayout appBarLayout, IAppBarStateChangeListener.State state) {
-        twinklingRefresh.setDigestMotionEvent(state == IAppBarStateChangeListener.State.EXPANDED);
-    }
-
-    @Override
-    protected void onFirstUserVisible() {
-
-    }
-
-    @Override
-    protected void onUserVisible() {
-
-    }
-
-    @Override
-    protected void onUserInvisible() {
-
+    void putParams(HashMap<String, String> map) {
+        map.put("StoreId", shopId);
     }
 }
