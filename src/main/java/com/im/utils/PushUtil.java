@@ -13,6 +13,7 @@ import com.im.model.MessageFactory;
 import com.jalvonia.R;
 import com.jalvonia.SApplication;
 import com.jalvonia.ui.activity.SplashActivity;
+import com.jalvonia.utils.SoundHelper;
 import com.tencent.TIMMessage;
 import com.tencent.qcloud.presentation.event.MessageEvent;
 
@@ -68,5 +69,6 @@ public class PushUtil implements Observer {
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
         manager.notify(pushId, builder.build());
+        SoundHelper.getInstance().playSound();
     }
 }

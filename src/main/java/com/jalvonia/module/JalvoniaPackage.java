@@ -5,7 +5,6 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.jalvonia.module.refresh.SwipeRefreshViewManager;
-import com.jalvonia.module.refresh.SwipeRefreshViewManager2;
 import com.jalvonia.module.viewpager.YZRNSliderViewManager;
 
 import java.util.Arrays;
@@ -29,8 +28,7 @@ public class JalvoniaPackage implements ReactPackage {
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
         return Arrays.<ViewManager>asList(
                 new YZRNSliderViewManager(),
-                new SwipeRefreshViewManager(),
-                new SwipeRefreshViewManager2()
+                new SwipeRefreshViewManager()
         );
     }
 }

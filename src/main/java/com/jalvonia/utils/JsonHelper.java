@@ -3,6 +3,7 @@ package com.jalvonia.utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,13 @@ public class JsonHelper<T> {
     }
 
     private JsonElement find(String json, String... keys) {
-        JsonElement element = gson.fromJson(json, JsonElement.class);
+        JsonElement element;
+        try {
+            element = gson.fromJson(json, JsonElement.class);
+        } catch (JsonSyntaxException e) {
+            // text that is not JSON holds nothing
+            return null;
+        }
         if (keys != null) {
             for (String key : keys) {
                 if (element == null || !element.isJsonObject()) {

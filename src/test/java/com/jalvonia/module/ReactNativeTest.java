@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -28,7 +26,6 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.jalvonia.AppTest;
 import com.jalvonia.module.refresh.SwipeRefreshViewManager;
-import com.jalvonia.module.refresh.SwipeRefreshViewManager2;
 import com.jalvonia.module.viewpager.YZRNSliderViewManager;
 import com.jalvonia.module.viewpager.cus.ConvenientBanner;
 import com.jalvonia.ui.activity.DesignerListActivity;
@@ -36,7 +33,6 @@ import com.jalvonia.ui.activity.MainActivity;
 import com.jalvonia.ui.activity.TradingActivity;
 import com.jalvonia.ui.activity.WebViewActivity;
 import com.jalvonia.ui.fragment.HomeFirstFragment2;
-import com.jalvonia.ui.load.SuperSwipeRefreshLayout;
 import com.jalvonia.utils.PreferenceHelper;
 import com.jalvonia.utils.RnHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -187,32 +183,32 @@ public class ReactNativeTest extends AppTest {
     }
 
     @Test
-    public void swipeRefreshViewManagersSendTheirRefreshEvents() {
+    public void pullToRefreshIsCompletedFromJs() {
         ReactApplicationContext js = bridge(open(MainActivity.class));
-        SmartRefreshLayout layout = (SmartRefreshLayout) view(js, new SwipeRefreshViewManager().getName());
+        // one view manager per JS name, as React Native keeps them
+        List<String> names = new ArrayList<>();
+        for (ViewManager manager : new JalvoniaPackage().createViewManagers(null)) {
+            assertFalse(manager.getName(), names.contains(manager.getName()));
+            names.add(manager.getName());
+        }
+        SmartRefreshLayout layout = (SmartRefreshLayout) view(js, "AndroidSwipeRefreshLayoutRnCus");
         // it loads the first page at once: JS hears YZPullToRefresh with page 1
         assertTrue(layout.isRefreshing());
         assertEquals(Arrays.<Object>asList("YZPullToRefresh", 1), Arrays.asList(lastJSCall(js).getArgs()));
-        WritableMap done = Arguments.createMap();
-        done.putString("code", "200");
-        js.getNativeModule(YZNativeModule.class).yz_rn_RefreshComplete(done);
+        YZNativeModule nav = js.getNativeModule(YZNativeModule.class);
+        nav.yz_rn_RefreshComplete(code("200"));
         assertFalse(layout.isRefreshing());
+        assertEquals(1, SwipeRefreshViewManager.pageNumber);
+        // a failed load stops the spinner too, and steps the page back
+        layout.autoRefresh();
+        nav.yz_rn_RefreshComplete(code("500"));
+        assertFalse(layout.isRefreshing());
+        assertEquals(0, SwipeRefreshViewManager.pageNumber);
+    }
 
-        SwipeRefreshViewManager2 manager2 = new SwipeRefreshViewManager2();
-        SuperSwipeRefreshLayout pull = manager2.createView(new ThemedReactContext(js, js.getCurrentActivity()));
-        pull.addView(new View(pull.getContext()));
-        pull.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        pull.layout(0, 0, 480, 800);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 600, 0));
-        assertEquals(Arrays.<Object>asList(pull.getId(), "topRefresh", null), Arrays.asList(lastJSCall(js).getArgs()));
-        View content = pull.getChildAt(pull.getChildCount() - 1);
-        assertTrue(content.getTranslationY() > 0);
-        // JS ends it through the refreshing prop
-        manager2.setRefreshing(pull, false);
-        assertEquals(0f, content.getTranslationY(), 0f);
+    private static WritableMap code(String code) {
+        WritableMap done = Arguments.createMap();
+        done.putString("code", code);
+        return done;
     }
 }

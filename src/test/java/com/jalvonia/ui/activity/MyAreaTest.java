@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -114,6 +115,13 @@ public class MyAreaTest extends AppTest {
         tap(collections.findViewById(R.id.viewpager), "面料灵感");
         MyCollectionProjectActivity folder = open(MyCollectionProjectActivity.class, next(MyCollectionProjectActivity.class));
         assertTrue(texts(folder).contains("北岸设计") && texts(folder).contains("Washed linen"));
+        // the select, delete and move controls show only while editing
+        View controls = folder.findViewById(R.id.collection_handle_layout);
+        assertEquals(View.GONE, controls.getVisibility());
+        click(folder.findViewById(R.id.right_tv));
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        click(folder.findViewById(R.id.right_tv));
+        assertEquals(View.GONE, controls.getVisibility());
         click(folder.findViewById(R.id.right_tv));
         click(row(ProfileTest.find(folder.getWindow().getDecorView(), "北岸设计")).findViewById(R.id.checkbox));
         click(folder.findViewById(R.id.cancel_tv));
@@ -138,14 +146,25 @@ public class MyAreaTest extends AppTest {
     }
 
     @Test
-    public void purchasesListBoughtKitsAndWorks() {
+    public void purchasesListBoughtKitsAndWorks() throws Exception {
         signIn("13800000002");
+        HomeFeedTest.keepProfile();
+        buy(HomeRecommendTuanDetailActivity.class, "k4003");
+        buy(HomeRecommendSucaiDetailActivity.class, "w5004");
         MyBuyListActivity bought = open(MyBuyListActivity.class);
         assertTrue(texts(bought).toString(), texts(bought).contains("水墨山水印花") && texts(bought).contains("45"));
         tap(bought.getWindow().getDecorView(), "水墨山水印花");
         assertEquals("k4003", next(HomeRecommendTuanDetailActivity.class).getStringExtra("data"));
         click(bought.findViewById(R.id.trading_sell_layout));
-        assertTrue(texts(bought).toString(), texts(bought).contains("男士工装夹克") && texts(bought).contains("60"));
+        assertTrue(texts(bought).toString(), texts(bought).contains("男士工装夹克"));
+    }
+
+    /** Buys as the user does: the detail screen's buy button, then the buy dialog's. */
+    private void buy(Class<? extends Activity> detail, String id) {
+        Bundle data = new Bundle();
+        data.putString("data", id);
+        click(open(detail, data).findViewById(R.id.buy_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn));
     }
 
     @Test

@@ -6,11 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.media.AudioManager;
-import android.media.Ringtone;
-import android.media.RingtoneManager;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +21,6 @@ import com.jalvonia.ui.adapter.SystemNewsListAdapter;
 import com.jalvonia.utils.FileHelper;
 import com.jalvonia.utils.LoginMsgHelper;
 import com.jalvonia.utils.PreferenceHelper;
-import com.jalvonia.utils.SoundHelper;
 import com.jalvonia.view.LableView2;
 import com.tencent.android.tpush.XGPushConfig;
 
@@ -37,8 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,6 +83,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void notificationSwitchesAreKeptAndReadBack() throws Exception {
         SystemMessageActivity screen = open(SystemMessageActivity.class);
+        assertTrue(texts(screen).containsAll(java.util.Arrays.asList("消息详情", "新消息通知", "声音", "震动")));
         StickySwitch push = screen.findViewById(R.id.msg_switch);
         StickySwitch sound = screen.findViewById(R.id.shengyin_switch);
         assertEquals(StickySwitch.Direction.RIGHT, push.getDirection());
@@ -98,15 +91,6 @@ public class SettingsTest extends AppTest {
         click(push);
         click(sound);
         assertFalse(XGPushConfig.isReportNotificationStatusEnable(screen));
-        // the host's notification sound, at a volume that plays
-        Uri tone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, tone), new ShadowMediaPlayer.MediaInfo(500, 0));
-        ((AudioManager) screen.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
-        Field ringtone = SoundHelper.class.getDeclaredField("mRingtone");
-        ringtone.setAccessible(true);
-        ringtone.set(null, null);
-        SoundHelper.getInstance().playSound();
-        assertNull(ringtone.get(null));
 
         screen = open(SystemMessageActivity.class);
         assertEquals(StickySwitch.Direction.LEFT, ((StickySwitch) screen.findViewById(R.id.msg_switch)).getDirection());
@@ -115,8 +99,7 @@ public class SettingsTest extends AppTest {
         click(screen.findViewById(R.id.msg_switch));
         click(screen.findViewById(R.id.shengyin_switch));
         assertTrue(XGPushConfig.isReportNotificationStatusEnable(screen));
-        SoundHelper.getInstance().playSound();
-        assertTrue(((Ringtone) ringtone.get(null)).isPlaying());
+        assertTrue(PreferenceHelper.getPrefBoolean(screen, "OPEN_MSG_PUSH_MP3", false));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.Ringtone;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -30,11 +31,13 @@ import com.jalvonia.ui.activity.DialogLoginActivity;
 import com.jalvonia.ui.activity.HomeActivity;
 import com.jalvonia.ui.activity.MyTradingActivity;
 import com.jalvonia.ui.activity.SplashActivity;
+import com.jalvonia.ui.activity.SystemMessageActivity;
 import com.jalvonia.ui.activity.TradingDetailActivity;
 import com.jalvonia.ui.activity.TradingOrderDetailActivity;
 import com.jalvonia.ui.service.XingeLoginService;
 import com.jalvonia.utils.LoginMsgHelper;
 import com.jalvonia.utils.PreferenceHelper;
+import com.jalvonia.utils.SoundHelper;
 import com.jalvonia.view.TabView;
 import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
@@ -49,6 +52,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 public class ChatTest extends AppTest {
@@ -145,7 +149,7 @@ public class ChatTest extends AppTest {
     }
 
     @Test
-    public void chatSendsTextWithEmoticonsAndShowsReplies() {
+    public void chatSendsTextWithEmoticonsAndShowsReplies() throws Exception {
         signInWithIm("13800000001");
         // as WorkerListAdapter opens it
         Intent intent = new Intent(app(), ChatActivity.class).putExtra("identify", "u1002")
@@ -166,15 +170,28 @@ public class ChatTest extends AppTest {
         TIMMessage sent = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "u1002").getLastMsgs(1).get(0);
         assertEquals(TIMElemType.Face, sent.getElement(1).getType());
 
+        // the sound as this test's device makes it (SoundHelper keeps it once made)
+        Field sound = SoundHelper.class.getDeclaredField("mRingtone");
+        sound.setAccessible(true);
+        sound.set(null, null);
         TIMManager.getInstance().deliver("u1002", text("有的，今天发货"));
         settle();
         assertTrue(texts(chat).contains("有的，今天发货"));
-        // the IM push notice of the reply (PushUtil)
+        // the IM push notice of the reply (PushUtil), with its sound while the sound switch is on
         List<Notification> notices = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals("有的，今天发货", shadowOf(notices.get(notices.size() - 1)).getContentText().toString());
+        Ringtone played = (Ringtone) sound.get(null);
+        assertTrue(played.isPlaying());
+        played.stop();
+        click(open(SystemMessageActivity.class).findViewById(R.id.shengyin_switch));
+        TIMManager.getInstance().deliver("u1002", text("顺丰"));
+        settle();
+        notices = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals("顺丰", shadowOf(notices.get(notices.size() - 1)).getContentText().toString());
+        assertFalse(played.isPlaying());
 
         List<String> list = texts(openChatTab());
-        assertTrue(list.toString(), list.contains("有的，今天发货"));
+        assertTrue(list.toString(), list.contains("顺丰"));
     }
 
     @Test
@@ -225,6 +242,11 @@ public class ChatTest extends AppTest {
         assertEquals(TradingOrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("o3001", order.getStringExtra("orderId"));
         assertEquals(MyTradingActivity.TRADINGSTATUS[0], order.getStringExtra("TYPE"));
+
+        // custom content that is not JSON opens the home page with News, as an unknown key does
+        Intent plain = noticeClick("not json");
+        assertEquals(HomeActivity.class.getName(), plain.getComponent().getClassName());
+        assertTrue(plain.getBooleanExtra("News", false));
 
         Intent news = noticeClick("{\"templateKey\":\"system_notice\",\"noticeParam\":{}}");
         assertEquals(HomeActivity.class.getName(), news.getComponent().getClassName());
