@@ -1,18 +1,24 @@
 package com.jalvonia.utils;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 
+import com.jalvonia.multipleimageselect.activities.AlbumSelectActivity;
+import com.jalvonia.multipleimageselect.models.Image;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 
 /**
  * Description: 文件帮助类
@@ -48,6 +54,48 @@ public class FileHelper {
      */
     public static Uri getPhotoFilePath(Context context) {
         return Uri.fromFile(new File(getSdPath() + "IMG_" + System.currentTimeMillis() + ".jpg"));
+    }
+
+    public static final int CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE = 100;
+    public static final int ALBUM_REQUEST_CODE = 2000;
+
+    /**
+     * Opens the album for up to limit pictures (pmsCode 0) or the camera. Gives the new file the
+     * camera writes to, or fileUri as it was when no camera is started.
+     */
+    public static Uri pickPictures(Activity activity, int pmsCode, int limit, Uri fileUri) {
+        if (pmsCode == 0) {
+            Intent intent = new Intent(activity, AlbumSelectActivity.class);
+            intent.putExtra("limit", limit);
+            activity.startActivityForResult(intent, ALBUM_REQUEST_CODE);
+        } else {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                fileUri = getPhotoFilePath(activity);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+                activity.startActivityForResult(intent, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
+            }
+        }
+        return fileUri;
+    }
+
+    /**
+     * The paths of the pictures that pickPictures' album or camera answered with; empty for any
+     * other answer.
+     */
+    public static ArrayList<String> getPickedPaths(int requestCode, int resultCode, Intent data, Uri fileUri) {
+        ArrayList<String> paths = new ArrayList<>();
+        if (requestCode == ALBUM_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
+            ArrayList<Image> images = data.getParcelableArrayListExtra("images");
+            for (Image image : images) {
+                paths.add(image.path);
+            }
+        } else if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK && fileUri != null) {
+            if (new File(fileUri.getPath()).exists()) {
+                paths.add(fileUri.getPath());
+            }
+        }
+        return paths;
     }
 
     /**

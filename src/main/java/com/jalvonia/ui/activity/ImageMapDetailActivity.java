@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
@@ -24,8 +23,6 @@ import com.jalvonia.been.ImageMapProjectBean;
 import com.jalvonia.listeners.IPermissionListener;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
-import com.jalvonia.multipleimageselect.activities.AlbumSelectActivity;
-import com.jalvonia.multipleimageselect.models.Image;
 import com.jalvonia.presenter.ICommonRequestPresenter;
 import com.jalvonia.presenter.impl.CommonRequestPresenterImpl;
 import com.jalvonia.ui.activity.image.ImageMapAddTagActivity;
@@ -45,7 +42,6 @@ import com.jalvonia.utils.JsonHelper;
 import com.jalvonia.utils.PermissionHelper;
 import com.jalvonia.utils.StringHelper;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -74,9 +70,6 @@ public class ImageMapDetailActivity extends BaseActivity implements ICommonViewU
     TextView defaultTitle;
     @BindView(R.id.default_btn)
     TextView defaultBtn;
-
-    private static final int CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE = 100;
-    private static final int ALBUM_REQUEST_CODE = 2000;
 
     ICommonRequestPresenter iCommonRequestPresenter;
     ArrayList<ImageMapImageBean> mResultList = new ArrayList<>();
@@ -184,18 +177,7 @@ public class ImageMapDetailActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void onPermissionGranted(int pmsCode, List<String> permissions) {
-        if (pmsCode == 0) {
-            Intent intent = new Intent(mContext, AlbumSelectActivity.class);
-            intent.putExtra("limit", 9);
-            startActivityForResult(intent, ALBUM_REQUEST_CODE);
-        } else {
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            if (intent.resolveActivity(getPackageManager()) != null) {
-                fileUri = FileHelper.getPhotoFilePath(mContext);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-                startActivityForResult(intent, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
-            }
-        }
+        fileUri = FileHelper.pickPictures(this, pmsCode, 9, fileUri);
     }
 
     @Override
@@ -213,17 +195,7 @@ public class ImageMapDetailActivity extends BaseActivity implements ICommonViewU
             twinklingRefresh.startRefresh();
             return;
         }
-        ArrayList<String> paths = new ArrayList<>();
-        if (requestCode == ALBUM_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
-            ArrayList<Image> images = data.getParcelableArrayListExtra("images");
-            for (Image image : images) {
-                paths.add(image.path);
-            }
-        } else if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK && fileUri != null) {
-            if (new File(fileUri.getPath()).exists()) {
-                paths.add(fileUri.getPath());
-            }
-        }
+        ArrayList<String> paths = FileHelper.getPickedPaths(requestCode, resultCode, data, fileUri);
         if (paths.size() > 0) {
             Bundle bundle = new Bundle();
             bundle.putStringArrayList("data", paths);

@@ -3,7 +3,6 @@ package com.jalvonia.ui.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -14,8 +13,6 @@ import com.jalvonia.R;
 import com.jalvonia.been.SelectImageModel;
 import com.jalvonia.listeners.IPermissionListener;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
-import com.jalvonia.multipleimageselect.activities.AlbumSelectActivity;
-import com.jalvonia.multipleimageselect.models.Image;
 import com.jalvonia.ui.adapter.GridImgAdapter;
 import com.jalvonia.ui.dialog.DialogPhotoType;
 import com.jalvonia.utils.AndPermissionHelper;
@@ -25,7 +22,6 @@ import com.jalvonia.utils.PermissionHelper;
 import com.jalvonia.utils.StringHelper;
 import com.jalvonia.view.ListGridView;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,8 +36,6 @@ public abstract class PublishPicturesActivity extends BaseActivity implements IR
     @BindView(R.id.image_gridview)
     ListGridView imageGridview;
 
-    private static final int CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE = 100;
-    private static final int ALBUM_REQUEST_CODE = 2000;
     private static final int MAX_IMAGE = 9;
 
     /**
@@ -120,18 +114,7 @@ public abstract class PublishPicturesActivity extends BaseActivity implements IR
 
     @Override
     public void onPermissionGranted(int pmsCode, List<String> permissions) {
-        if (pmsCode == 0) {
-            Intent intent = new Intent(mContext, AlbumSelectActivity.class);
-            intent.putExtra("limit", isMainImg ? 1 : MAX_IMAGE - getPictures().size());
-            startActivityForResult(intent, ALBUM_REQUEST_CODE);
-        } else {
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            if (intent.resolveActivity(getPackageManager()) != null) {
-                fileUri = FileHelper.getPhotoFilePath(mContext);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-                startActivityForResult(intent, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
-            }
-        }
+        fileUri = FileHelper.pickPictures(this, pmsCode, isMainImg ? 1 : MAX_IMAGE - getPictures().size(), fileUri);
     }
 
     @Override
@@ -147,17 +130,7 @@ public abstract class PublishPicturesActivity extends BaseActivity implements IR
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ArrayList<String> paths = new ArrayList<>();
-        if (requestCode == ALBUM_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
-            ArrayList<Image> images = data.getParcelableArrayListExtra("images");
-            for (Image image : images) {
-                paths.add(image.path);
-            }
-        } else if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK && fileUri != null) {
-            if (new File(fileUri.getPath()).exists()) {
-                paths.add(fileUri.getPath());
-            }
-        }
+        ArrayList<String> paths = FileHelper.getPickedPaths(requestCode, resultCode, data, fileUri);
         if (paths.size() == 0) {
             return;
         }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
@@ -25,8 +24,6 @@ import com.jalvonia.been.ImageMapProjectBean;
 import com.jalvonia.listeners.IPermissionListener;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
-import com.jalvonia.multipleimageselect.activities.AlbumSelectActivity;
-import com.jalvonia.multipleimageselect.models.Image;
 import com.jalvonia.presenter.ICommonRequestPresenter;
 import com.jalvonia.presenter.impl.CommonRequestPresenterImpl;
 import com.jalvonia.ui.activity.BaseActivity;
@@ -42,7 +39,6 @@ import com.jalvonia.utils.StringHelper;
 import com.jalvonia.utils.SystemTreeHelper;
 import com.jalvonia.view.MCircleProgress;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -75,9 +71,6 @@ public class ImageMapActivity extends BaseActivity implements ICommonViewUi, IRe
     TextView totastTv;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-
-    private static final int CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE = 100;
-    private static final int ALBUM_REQUEST_CODE = 2000;
 
     ICommonRequestPresenter iCommonRequestPresenter;
     ArrayList<ImageMapProjectBean> mResultList = new ArrayList<>();
@@ -156,18 +149,7 @@ public class ImageMapActivity extends BaseActivity implements ICommonViewUi, IRe
 
     @Override
     public void onPermissionGranted(int pmsCode, List<String> permissions) {
-        if (pmsCode == 0) {
-            Intent intent = new Intent(mContext, AlbumSelectActivity.class);
-            intent.putExtra("limit", 9);
-            startActivityForResult(intent, ALBUM_REQUEST_CODE);
-        } else {
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            if (intent.resolveActivity(getPackageManager()) != null) {
-                fileUri = FileHelper.getPhotoFilePath(mContext);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-                startActivityForResult(intent, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
-            }
-        }
+        fileUri = FileHelper.pickPictures(this, pmsCode, 9, fileUri);
     }
 
     @Override
@@ -179,17 +161,7 @@ public class ImageMapActivity extends BaseActivity implements ICommonViewUi, IRe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ArrayList<String> paths = new ArrayList<>();
-        if (requestCode == ALBUM_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
-            ArrayList<Image> images = data.getParcelableArrayListExtra("images");
-            for (Image image : images) {
-                paths.add(image.path);
-            }
-        } else if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK && fileUri != null) {
-            if (new File(fileUri.getPath()).exists()) {
-                paths.add(fileUri.getPath());
-            }
-        }
+        ArrayList<String> paths = FileHelper.getPickedPaths(requestCode, resultCode, data, fileUri);
         if (paths.size() > 0) {
             // No "value": the tag screen asks for the target folder.
             Bundle bundle = new Bundle();
