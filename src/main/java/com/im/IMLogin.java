@@ -76,6 +76,7 @@ import org.json.JSONObject;
                             }
                         }catch (IOException e){
                             e.printStackTrace();
+                            imLoginListener.onError(eventTag,"IM获取信息失败");
                         }
                     }
                 });
