@@ -54,9 +54,11 @@ public class IMLoginService extends Service implements IMLoginListener{
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Set on every start command. The result arrives later, so the flag from the latest start
-        // decides whether an event is posted.
-        isSendBroad = intent.getExtras().getBoolean("isSendBroad");
+        // Set on every start command that carries an intent. The result arrives later, so the flag
+        // from the latest start decides whether an event is posted.
+        if (intent != null) {
+            isSendBroad = intent.getExtras().getBoolean("isSendBroad");
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
