@@ -285,7 +285,7 @@ public class ApiContants {
         /*设计查看邀请*/
         public static final int DESIGNSTORE = BEGIN_EVENT + 682;
         /*删除悬赏*/
-        public static final int DELMATERIALREWARDS = BEGIN_EVENT + 610;
+        public static final int DELMATERIALREWARDS = BEGIN_EVENT + 611;
         /*新增绘图*/
         public static final int FILEILLUSTRATION = BEGIN_EVENT + 676;
 
