@@ -244,7 +244,7 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
         }
     }
 
-    @OnClick({R.id.follow_btn, R.id.call_btn, R.id.fabu_btn})
+    @OnClick({R.id.follow_btn, R.id.call_btn, R.id.fabu_btn, R.id.home_btn})
     public void clickLogin(View view) {
         // Every action routed here needs a login. A guest only gets a toast and is sent to the
         // login screen.
@@ -377,23 +377,6 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
             @Override
             public void onPageScrollStateChanged(int state) {
 
-            }
-        });
-        appBar.addOnOffsetChangedListener(new IAppBarStateChangeListener() {
-            @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state) {
-                if (state == State.EXPANDED) {
-                    isAppBarState = true;
-                    initBarUi();
-                } else if (state == State.COLLAPSED) {
-                    isAppBarState = false;
-                    initBarUi();
-                }
-                for (HashMap.Entry<Integer, Fragment> entry : mFragmentMap.entrySet()) {
-                    if (entry != null && entry.getValue() != null && entry.getValue() instanceof IAppStateChanged) {
-                        ((IAppStateChanged) entry.getValue()).onStateChanged(appBarLayout, state);
-                    }
-                }
             }
         });
     }

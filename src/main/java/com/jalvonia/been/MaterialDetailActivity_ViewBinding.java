@@ -37,6 +37,8 @@ public class MaterialDetailActivity_ViewBinding implements Unbinder {
 
   private View infoTvView;
 
+  private View homeBtnView;
+
   @UiThread
   public MaterialDetailActivity_ViewBinding(MaterialDetailActivity target) {
     // Uses the window's decor view as the search root, so every id is looked up across the whole
@@ -121,7 +123,15 @@ public class MaterialDetailActivity_ViewBinding implements Unbinder {
     target.defaultIcon = Utils.findRequiredViewAsType(source, R.id.default_icon, "field 'defaultIcon'", ImageView.class);
     target.defaultTitle = Utils.findRequiredViewAsType(source, R.id.default_title, "field 'defaultTitle'", TextView.class);
     target.defaultBtn = Utils.findRequiredViewAsType(source, R.id.default_btn, "field 'defaultBtn'", TextView.class);
-    target.homeBtn = Utils.findRequiredViewAsType(source, R.id.home_btn, "field 'homeBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.home_btn, "field 'homeBtn' and method 'clickLogin'");
+    target.homeBtn = Utils.castView(view, R.id.home_btn, "field 'homeBtn'", ImageView.class);
+    homeBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickLogin(p0);
+      }
+    });
     target.backBtn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'backBtn'", ImageView.class);
     target.handerLayout = Utils.findRequiredViewAsType(source, R.id.hander_layout, "field 'handerLayout'", FrameLayout.class);
   }
@@ -175,5 +185,7 @@ public class MaterialDetailActivity_ViewBinding implements Unbinder {
     handlerItemView = null;
     infoTvView.setOnClickListener(null);
     infoTvView = null;
+    homeBtnView.setOnClickListener(null);
+    homeBtnView = null;
   }
 }
