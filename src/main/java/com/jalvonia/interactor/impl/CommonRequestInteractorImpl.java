@@ -263,22 +263,23 @@ public class CommonRequestInteractorImpl implements ICommonRequestInteractor {
                         // onError and Sentry.
                         if (code == 200) {
                             iRequestListener.onSuccess(eventTag, data, request);
+                            iRequestListener.isRequesting(eventTag, false, request);
                         } else {
                             onError(eventTag, code, msg, request,context);
                         }
-                        iRequestListener.isRequesting(eventTag, false, request);
                     }
                 });
             } else {
                 if (code == 200) {
                     iRequestListener.onSuccess(eventTag, data, request);
+                    iRequestListener.isRequesting(eventTag, false, request);
                 } else {
                     onError(eventTag, code, msg, request,context);
                 }
-                iRequestListener.isRequesting(eventTag, false, request);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onError(eventTag, call, request, context);
         }
     }
 
