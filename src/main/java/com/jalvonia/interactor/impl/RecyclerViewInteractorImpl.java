@@ -96,16 +96,16 @@ public class RecyclerViewInteractorImpl implements IRecyclerViewInteractor {
         try {
             final String data = response.body().string();
             final int code = response.code();
+            final String msg = response.message();
             if (context instanceof Activity) {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // A non-200 response is handed to onError(call), so it is not reported
-                        // with response.code().
+                        // A non-200 response is reported with response.code().
                         if (code == 200) {
                             iRequestListener.onSuccess(eventTag, data, request);
                         } else {
-                            onError(eventTag, call, request,context);
+                            iRequestListener.onError(eventTag, code, msg, request);
                         }
                         iRequestListener.isRequesting(eventTag, false, request);
                     }
@@ -114,12 +114,13 @@ public class RecyclerViewInteractorImpl implements IRecyclerViewInteractor {
                 if (code == 200) {
                     iRequestListener.onSuccess(eventTag, data, request);
                 } else {
-                    onError(eventTag, call, request,context);
+                    iRequestListener.onError(eventTag, code, msg, request);
                 }
                 iRequestListener.isRequesting(eventTag, false, request);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onError(eventTag, call, request, context);
         }
     }
 }
