@@ -79,8 +79,8 @@ public class YZNativeModule extends ReactContextBaseJavaModule {
         if(SwipeRefreshViewManager.smartRefreshLayout.isRefreshing())SwipeRefreshViewManager.smartRefreshLayout.finishRefresh();
         if(SwipeRefreshViewManager.smartRefreshLayout.isLoading())SwipeRefreshViewManager.smartRefreshLayout.finishLoadmore();
         // a failed load rolls the page counter back
-        if(!json.getString("code").equals("200")){
-            // code must be the string "200" to count as success; otherwise the page steps back,
+        if(!json.getString("code").equals("200") && SwipeRefreshViewManager.pageNumber > 1){
+            // code must be the string "200" to count as success; otherwise a page above 1 steps back,
             // e.g. a failed page 3 leaves 2, so the next load-more asks for 3 again.
             SwipeRefreshViewManager.pageNumber--;
         }

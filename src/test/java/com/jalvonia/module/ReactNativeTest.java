@@ -199,11 +199,11 @@ public class ReactNativeTest extends AppTest {
         nav.yz_rn_RefreshComplete(code("200"));
         assertFalse(layout.isRefreshing());
         assertEquals(1, SwipeRefreshViewManager.pageNumber);
-        // a failed load stops the spinner too, and steps the page back
+        // a failed load stops the spinner too; a failed first page stays page 1
         layout.autoRefresh();
         nav.yz_rn_RefreshComplete(code("500"));
         assertFalse(layout.isRefreshing());
-        assertEquals(0, SwipeRefreshViewManager.pageNumber);
+        assertEquals(1, SwipeRefreshViewManager.pageNumber);
     }
 
     private static WritableMap code(String code) {
