@@ -20,6 +20,7 @@ import com.jalvonia.ui.activity.WebViewActivity;
 import com.jalvonia.utils.CommonHelper;
 import com.jalvonia.utils.LogHelper;
 import com.jalvonia.utils.MaCatHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -76,8 +77,10 @@ public class YZNativeModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void yz_rn_RefreshComplete(ReadableMap json){
         LogHelper.i(json+ "____" + new Date().toString());
-        if(SwipeRefreshViewManager.smartRefreshLayout.isRefreshing())SwipeRefreshViewManager.smartRefreshLayout.finishRefresh();
-        if(SwipeRefreshViewManager.smartRefreshLayout.isLoading())SwipeRefreshViewManager.smartRefreshLayout.finishLoadmore();
+        // The layout is null once its screen has dropped it.
+        SmartRefreshLayout layout = SwipeRefreshViewManager.smartRefreshLayout;
+        if(layout!=null&&layout.isRefreshing())layout.finishRefresh();
+        if(layout!=null&&layout.isLoading())layout.finishLoadmore();
         // a failed load rolls the page counter back
         if(!json.getString("code").equals("200") && SwipeRefreshViewManager.pageNumber > 1){
             // code must be the string "200" to count as success; otherwise a page above 1 steps back,

@@ -139,6 +139,9 @@ public class SwipeRefreshViewManager extends ViewGroupManager<SmartRefreshLayout
     public void onDropViewInstance(final SmartRefreshLayout view) {
         // Ends any running refresh before release so the header animation stops with the view.
         view.finishRefresh();
+        if (smartRefreshLayout == view) {
+            smartRefreshLayout = null;
+        }
         super.onDropViewInstance(view);
     }
 
