@@ -72,7 +72,10 @@ public class ADPager extends HorizontalScrollView {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
 		// Every image holds this same object, so each one matches the pager's measured size.
-		imgLayoutParams.width = getMeasuredWidth();
-		imgLayoutParams.height = getMeasuredHeight();
+		if (imgLayoutParams.width != getMeasuredWidth() || imgLayoutParams.height != getMeasuredHeight()) {
+			imgLayoutParams.width = getMeasuredWidth();
+			imgLayoutParams.height = getMeasuredHeight();
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		}
 	}
 }
