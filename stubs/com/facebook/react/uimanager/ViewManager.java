@@ -25,7 +25,11 @@ public abstract class ViewManager<T extends View> {
         T view = createViewInstance(reactContext);
         view.setId(View.generateViewId());
         addEventEmitters(reactContext, view);
+        onAfterUpdateTransaction(view);
         return view;
+    }
+
+    protected void onAfterUpdateTransaction(T view) {
     }
 
     public void onDropViewInstance(T view) {

@@ -42,12 +42,17 @@ public class YZRNSliderViewManager extends ViewGroupManager<ConvenientBanner> {
     protected ConvenientBanner createViewInstance(ThemedReactContext reactContext) {
         ConvenientBanner yViewPager = new ConvenientBanner(reactContext);
         // These static fields are overwritten each time a banner is created, so they always point
-        // at the most recently created one.
-        HomeFirstFragment_.VId = yViewPager.getId();
+        // at the most recently created one. The view ids are stored once React has assigned them.
         HomeFirstFragment_.reactContext = reactContext;
-        HomeFirstFragment2.VId = yViewPager.getId();
         HomeFirstFragment2.reactContext = reactContext;
         return yViewPager;
+    }
+
+    @Override
+    protected void onAfterUpdateTransaction(ConvenientBanner view) {
+        super.onAfterUpdateTransaction(view);
+        HomeFirstFragment_.VId = view.getId();
+        HomeFirstFragment2.VId = view.getId();
     }
 
     @Override
