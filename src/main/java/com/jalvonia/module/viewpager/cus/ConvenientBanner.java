@@ -73,6 +73,11 @@ public class ConvenientBanner extends CBRelativeLayout implements ICommonViewUi 
             public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
             }
+
+            @Override
+            public int getItemPosition(Object object) {
+                return POSITION_NONE;
+            }
         });
     }
 
