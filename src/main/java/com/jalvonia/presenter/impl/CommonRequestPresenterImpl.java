@@ -62,9 +62,9 @@ public class CommonRequestPresenterImpl implements ICommonRequestPresenter,IRequ
         hashMap.put("url",url);
         hashMap.put("eventTag",eventTag);
         hashMap.put("params",params);
-        // Stored as "post", so a replay after a token refresh goes through request() rather than
-        // requestJson().
-        hashMap.put("type","post");
+        // Stored as "json", so a replay after a token refresh goes through requestJson() rather
+        // than request().
+        hashMap.put("type","json");
         requestMap.put(eventTag+"",hashMap);
         iCommonRequestInteractor.requestJson(eventTag,0,context,url,params);
     }
@@ -109,7 +109,7 @@ public class CommonRequestPresenterImpl implements ICommonRequestPresenter,IRequ
         hashMap.put("eventTag",eventTag);
         hashMap.put("params",params);
         hashMap.put("type","put");
-        // The replay in onSuccess(int) calls the put overload without a file path.
+        // The replay in onSuccess(int) passes this file path to the put overload again.
         hashMap.put("filePath",filePath);
         requestMap.put(eventTag+"",hashMap);
         iCommonRequestInteractor.put(eventTag,0,context,url,params,filePath);
@@ -200,6 +200,10 @@ public class CommonRequestPresenterImpl implements ICommonRequestPresenter,IRequ
                 requestGet(eventTag,context,hashMap.get("url").toString(), (Map<String, String>) hashMap.get("params"));
             } else if (hashMap.get("type").toString().equals("post")) {
                 request(eventTag,context,hashMap.get("url").toString(), (Map<String, String>) hashMap.get("params"));
+            } else if (hashMap.get("type").toString().equals("json")) {
+                requestJson(eventTag,context,hashMap.get("url").toString(), (Map<String, Object>) hashMap.get("params"));
+            } else if (hashMap.get("type").toString().equals("put") && hashMap.get("filePath") != null) {
+                put(eventTag,context,hashMap.get("url").toString(), (Map<String, String>) hashMap.get("params"),hashMap.get("filePath").toString());
             } else if (hashMap.get("type").toString().equals("put")) {
                 put(eventTag,context,hashMap.get("url").toString(), (Map<String, String>) hashMap.get("params"));
             } else if (hashMap.get("type").toString().equals("del")) {
