@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -118,6 +119,7 @@ public class ArticleListActivity extends BaseActivity implements IRecyclerViewUi
             map.put("pageSize", "100");
             iRecyclerViewPresenter.loadDataGet(-1, 1, mContext, url, map);
         } else {
+            twinklingRefresh.finishRefreshing();
             if (mResultList != null && mResultList.size() > 0) {
             }
         }
@@ -155,6 +157,8 @@ public class ArticleListActivity extends BaseActivity implements IRecyclerViewUi
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
+        twinklingRefresh.finishRefreshing();
+        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
