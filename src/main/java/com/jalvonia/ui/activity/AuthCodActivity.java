@@ -289,7 +289,7 @@ public class AuthCodActivity extends BaseActivity implements IRecyclerItemClickL
                 LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) threeCodeImg.getLayoutParams();
                 lp2.height = (int) (firstCodeImg.getMeasuredWidth() * 0.6308411214953271);
                 threeCodeImg.setLayoutParams(lp2);
-                LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) threeCodeImg.getLayoutParams();
+                LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) fourCodeImg.getLayoutParams();
                 lp3.height = (int) (firstCodeImg.getMeasuredWidth() * 0.6308411214953271);
                 fourCodeImg.setLayoutParams(lp3);
             }
@@ -499,7 +499,10 @@ public class AuthCodActivity extends BaseActivity implements IRecyclerItemClickL
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-
+        if (eventTag == 14) {
+            showToast(msg);
+            dimissProgressFail();
+        }
     }
 
     @Override
@@ -568,8 +571,14 @@ public class AuthCodActivity extends BaseActivity implements IRecyclerItemClickL
     }
 
     @Override
-    public void uploadFill(String msg) {
-        showToast(msg);
+    public void uploadFill(final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showToast(msg);
+                dimissProgressFail();
+            }
+        });
     }
 
     @Override
