@@ -172,8 +172,8 @@ public class AuthUserActivity extends BaseActivity implements IRecyclerItemClick
     @OnClick({R.id.right_tv,R.id.submit_btn, R.id.first_code_img, R.id.second_code_img, R.id.three_code_img})
     public void click(View v) {
         // While under review or approved, every click, including the skip button, only shows a
-        // toast. This assumes the cached user result is not null.
-        if (UserInfoMsgHelper.getResult(mContext).getStatus().equals("1") || UserInfoMsgHelper.getResult(mContext).getStatus().equals("2")) {
+        // toast. A missing cached user result counts as neither.
+        if (UserInfoMsgHelper.getResult(mContext) != null && (UserInfoMsgHelper.getResult(mContext).getStatus().equals("1") || UserInfoMsgHelper.getResult(mContext).getStatus().equals("2"))) {
             showToast(UserInfoMsgHelper.getResult(mContext).getStatus().equals("1") ? "当前用户正在审核中" : "当前用户已审核通过");
         } else if (v.getId() == R.id.submit_btn) {
             // The three uploads run one after another, and the submit request is sent from the end
@@ -254,7 +254,7 @@ public class AuthUserActivity extends BaseActivity implements IRecyclerItemClick
 
             @Override
             public void afterTextChanged(Editable editable) {
-                isEditComplete(false);
+                submitBtn.setCardBackgroundColor(getResources().getColor(isEditComplete(false) ? R.color.colorAccent : R.color.color_d8d8d8));
             }
         });
 
@@ -272,7 +272,7 @@ public class AuthUserActivity extends BaseActivity implements IRecyclerItemClick
 
             @Override
             public void afterTextChanged(Editable editable) {
-                isEditComplete(false);
+                submitBtn.setCardBackgroundColor(getResources().getColor(isEditComplete(false) ? R.color.colorAccent : R.color.color_d8d8d8));
             }
         });
 
@@ -407,7 +407,7 @@ public class AuthUserActivity extends BaseActivity implements IRecyclerItemClick
                     if (isToast) showToast("姓名不支持中英文混合");
                     return result;
                 }
-                showToast("姓名只支持纯中文或纯英文");
+                if (isToast) showToast("姓名只支持纯中文或纯英文");
                 return result;
             } else if (nameEd.getText().toString().length() > 10 || nameEd.getText().toString().length() < 2) {
                 if (isToast) showToast("姓名为2~10个英文字符组成");
@@ -556,7 +556,13 @@ public class AuthUserActivity extends BaseActivity implements IRecyclerItemClick
 
     @Override
     public void uploadFill(String filePath) {
-
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dimissProgressFail();
+                showToast("上传失败");
+            }
+        });
     }
 
 }
