@@ -281,12 +281,12 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
                     }
                 }
 
-            } else if (view.getId() == R.id.call_btn) {//留言
+            } else if (view.getId() == R.id.call_btn && designerDetailInfoBean != null) {//留言
                 Intent intent = new Intent(mContext, ChatActivity.class);
                 intent.putExtra("identify", designerDetailInfoBean.getContactId());
                 intent.putExtra("type", TIMConversationType.C2C);
                 startActivity(intent);
-            } else if (view.getId() == R.id.fabu_btn) {//发布
+            } else if (view.getId() == R.id.fabu_btn && designerDetailInfoBean != null) {//发布
                 Bundle bundle = new Bundle();
                 FollowListBean followListBean = new FollowListBean();
                 bundle.putString("userId", designerDetailInfoBean.getContactId());
@@ -360,7 +360,8 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
             }
         });
 
-        appBar.addOnOffsetChangedListener(new IAppBarStateChangeListener() {
+        appBar.removeOnOffsetChangedListener(appBarStateChangeListener);
+        appBarStateChangeListener = new IAppBarStateChangeListener() {
 
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
@@ -381,9 +382,12 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
                     }
                 }
             }
-        });
+        };
+        appBar.addOnOffsetChangedListener(appBarStateChangeListener);
     }
 
+
+    IAppBarStateChangeListener appBarStateChangeListener;
 
     boolean isAppBarState = true;
 
@@ -507,10 +511,9 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
         } else if (eventTag == 26) {
             dimissProgressSuccess();
             try {
-                // introduce uses getString, so a missing field throws and skips the shop text and
-                // fragment refresh. introduceSimple uses optString and gives "" when the field is
+                // introduce and introduceSimple use optString and give "" when the field is
                 // absent.
-                String introduce = new JSONObject(result).getJSONObject("content").getString("introduce");
+                String introduce = new JSONObject(result).getJSONObject("content").optString("introduce");
                 String introduceSimple = new JSONObject(result).getJSONObject("content").optString("introduceSimple");
                 if (designerDetailInfoBean != null) {
                     designerDetailInfoBean.setIntroduce(new JSONObject(result).getJSONObject("content").optString("introduce"));
