@@ -163,8 +163,8 @@ public class DesignerListActivity2 extends BaseActivity implements IRecyclerView
             }else{
                 mCurrentPage++;
                 HashMap<String,String> map=new HashMap<>();
-                map.put("currentPage",mCurrentPage+"");
-                map.put("pageSize","20");
+                map.put("pageindex",mCurrentPage+"");
+                map.put("pagesize","20");
                 map.put("keyword",searchView.getText());
                 iRecyclerViewPresenter.loadDataGet(21,2,mContext,"design/DesignUser/GetPage",map);
             }
@@ -191,6 +191,7 @@ public class DesignerListActivity2 extends BaseActivity implements IRecyclerView
     public void getLoadMoreData(int eventTag, String result) {
         // Load-more appends to the current list. An empty or failed parse leaves the list
         // unchanged and only shows a toast.
+        twinklingRefresh.finishLoadmore();
         ArrayList<DesignerListBean> resultList = parseResult(result);
         //上拉没有任何数据，现判断
         if (resultList == null || resultList.size() == 0) {
