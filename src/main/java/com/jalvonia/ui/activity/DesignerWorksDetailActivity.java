@@ -352,7 +352,7 @@ public class DesignerWorksDetailActivity extends BaseActivity implements ICommon
                         MaCatHelper.cat("follow");
                     }
                 }
-            } else if (v.getId() == R.id.fabu_btn) {
+            } else if (v.getId() == R.id.fabu_btn && designerDetailInfoBean != null) {
                 Bundle bundle = new Bundle();
                 FollowListBean followListBean = new FollowListBean();
                 // The user id comes from the designer info set by the tag 23 response.
@@ -445,6 +445,7 @@ public class DesignerWorksDetailActivity extends BaseActivity implements ICommon
         } else {
 
             int pos = 0;
+            arrayImgLayout.removeAllViews();
             for (DesignerWorksDetailBean.PicListBean picListBean : designerWorksDetailBean.getPicList()) {
                 View view = View.inflate(this, R.layout.layout_img_73, null);
                 GlideHelper.load(mContext, (ImageView) view.findViewById(R.id.img), picListBean.getUrl());
@@ -623,6 +624,9 @@ public class DesignerWorksDetailActivity extends BaseActivity implements ICommon
             // Fragment 1 is fed a second time, now with designer info on top of the product
             // detail.
             designerDetailInfoBean = new JsonHelper<DesignerDetailInfoBean>(DesignerDetailInfoBean.class).getData(result, "content");
+            if (designerDetailInfoBean == null) {
+                return;
+            }
 
             ((IUIFromDataListener) getFragment(1)).initUiDate(designerDetailInfoBean);
             // This sets the initial follow label, which the follow button later reads back.
