@@ -219,8 +219,9 @@ public class FactoryListActivity extends BaseActivity implements IRecyclerViewUi
     @Override
     public void getLoadMoreData(int eventTag, String result) {
         ArrayList<FactoryListBean> resultList = parseResult(result);
-        // A parse failure leaves the current rows untouched.
-        if (resultList == null) {
+        // A parse failure, or a page that arrives after a refresh restarted at page 1, leaves the
+        // current rows untouched.
+        if (resultList == null || mCurrentPage <= 1) {
             return;
         }
         if (resultList.size() == 0) {
@@ -270,8 +271,12 @@ public class FactoryListActivity extends BaseActivity implements IRecyclerViewUi
             twinklingRefresh.finishAllLoad();
         } catch (Exception e) {
         }
-        // The empty-state view is shown only for event tag 1.
-        if (eventTag == 1) {
+        if (eventTag == 2 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
+        // The empty-state view is shown only for the list requests: the refresh, which the list
+        // presenter reports as 1, and tag 623.
+        if (eventTag == 1 || eventTag == 623) {
             if (mResultList.size() == 0) {
                 showDefault(R.drawable.pic_empty_search, "暂无相关搜索结果");
             }
@@ -281,6 +286,9 @@ public class FactoryListActivity extends BaseActivity implements IRecyclerViewUi
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         dimissProgressFail();
+        if (eventTag == 2 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         try {
             twinklingRefresh.finishAllLoad();
         } catch (Exception e) {
