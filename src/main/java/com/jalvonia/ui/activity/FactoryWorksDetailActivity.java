@@ -291,6 +291,9 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
                 MaCatHelper.cat("follow");
             }
         } else if (v.getId() == R.id.fabu_btn) {
+            if (factoryDetailBean == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putString("userId", factoryDetailBean.getContactId());
             CommonHelper.goActivity(mContext, PublishFactoryActivity.class, bundle);
@@ -352,7 +355,9 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
             initUi();
             // Merchant info is fetched only after the product arrives, because its path needs
             // getMerchantId(). Its reply sets the follow button.
-            toRequest(212);
+            if (factoryWorksDetailBean != null) {
+                toRequest(212);
+            }
         } else if (eventTag == 514) {
             if (HttpStatusHelper.isSuccess(data)) {
                 dimissProgressSuccess();
