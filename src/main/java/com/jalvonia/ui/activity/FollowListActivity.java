@@ -326,6 +326,7 @@ public class FollowListActivity extends BaseActivity implements ICommonViewUi, I
                 // After a follow the type becomes "2". After an unfollow it becomes "3", the value
                 // that makes itemFollow send a follow request next time.
                 followListBean.setAttentionType("2");
+                syncAttentionType("2");
                 adapter.notifyDataSetChanged();
                 dimissProgressSuccess();
             } else {
@@ -336,6 +337,7 @@ public class FollowListActivity extends BaseActivity implements ICommonViewUi, I
             if (HttpStatusHelper.isSuccess(result)) {
                 showToast("取消关注成功");
                 followListBean.setAttentionType("3");
+                syncAttentionType("3");
                 adapter.notifyDataSetChanged();
                 dimissProgressSuccess();
             } else {
@@ -406,6 +408,14 @@ public class FollowListActivity extends BaseActivity implements ICommonViewUi, I
         // Kept so searchbtn reopens the search dialog with the last key.
         searchKey = value;
         searchData(searchKey);
+    }
+
+    private void syncAttentionType(String attentionType) {
+        for (FollowListBean bean : mDateList) {
+            if (bean.getUserId().equals(followListBean.getUserId())) {
+                bean.setAttentionType(attentionType);
+            }
+        }
     }
 
     public void showGuide() {
