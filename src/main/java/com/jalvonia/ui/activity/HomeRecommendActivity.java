@@ -379,6 +379,7 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
                 // view is shown only when nothing is displayed.
                 if (NetHelper.isNetworkConnected(mContext)) {
                     mResultList.clear();
+                    adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
                     if (type.equals(ZIXUN)) {
                         toRequest(730);
@@ -583,6 +584,7 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
     public void onRequestSuccessException(int eventTag, String result) {
         // For list tags the refresh or load animation is ended; for option tags the progress is
         // dismissed as failed. The message is shown as a toast for every tag.
+        if (eventTag == 730 || eventTag == 729 || eventTag == 728) mCurrentPage -= 1;
         if (eventTag == 730) {
             try {
                 twinklingRefresh.finishAllLoad();
@@ -608,6 +610,7 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
+        if (eventTag == 730 || eventTag == 729 || eventTag == 728) mCurrentPage -= 1;
         if (eventTag == 730) {
             try {
                 twinklingRefresh.finishAllLoad();
