@@ -129,6 +129,7 @@ public class ImageMapDetailActivity extends BaseActivity implements ICommonViewU
                 twinklingRefresh.setEnableLoadmore(true);
                 mCurrentPage = 1;
                 mResultList.clear();
+                adapter.notifyDataSetChanged();
                 toRequest(701);
             }
 
@@ -247,6 +248,9 @@ public class ImageMapDetailActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
+        if (eventTag == 701 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         showToast(msg);
     }
 
