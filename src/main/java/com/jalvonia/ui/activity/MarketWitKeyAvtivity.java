@@ -410,6 +410,10 @@ public class MarketWitKeyAvtivity extends BaseActivity implements ICommonViewUi 
                     citys.addAll(cityMap.get(provinces.get(postion).id));
                     cityAdapter.notifyDataSetChanged();
                     selectProvince = provinces.get(postion);
+                    selectCity = null;
+                    selectArea = null;
+                    cityAdapter.setSelectPostion(-1);
+                    areaAdapter.setSelectPostion(-1);
 
                     areaTv.setVisibility(View.GONE);
                     areaGridView.setVisibility(View.GONE);
@@ -531,8 +535,8 @@ public class MarketWitKeyAvtivity extends BaseActivity implements ICommonViewUi 
         // This flag is what the screen button checks before opening or closing the drawer.
         isRefreshing = isRequesting;
         if (isRefreshing) {
-            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        } else drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        } else drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
 
 
