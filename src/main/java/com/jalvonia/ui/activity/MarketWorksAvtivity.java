@@ -165,8 +165,11 @@ public class MarketWorksAvtivity extends BaseActivity implements ICommonViewUi {
 
             @Override
             public void onDrawerClosed(View drawerView) {
-                mResultList.clear();
-                twinklingRefresh.startRefresh();
+                if (!twinklingRefresh.isRefreshing()) {
+                    mResultList.clear();
+                    adapter.notifyDataSetChanged();
+                    twinklingRefresh.startRefresh();
+                }
             }
 
             @Override
@@ -286,6 +289,7 @@ public class MarketWorksAvtivity extends BaseActivity implements ICommonViewUi {
                 // The list is cleared before requesting because results for 743 are always
                 // appended.
                 mResultList.clear();
+                adapter.notifyDataSetChanged();
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext)) {
                     toRequest(743);
@@ -399,6 +403,8 @@ public class MarketWorksAvtivity extends BaseActivity implements ICommonViewUi {
         // which stops the refresh and load-more animations.
         if (eventTag == 742) {
             dimissProgressFail();
+        } else if (eventTag == 743 && mCurrentPage > 1) {
+            mCurrentPage--;
         }
     }
 
@@ -406,6 +412,8 @@ public class MarketWorksAvtivity extends BaseActivity implements ICommonViewUi {
     public void onRequestFailureException(int eventTag, String msg) {
         if (eventTag == 742) {
             dimissProgressFail();
+        } else if (eventTag == 743 && mCurrentPage > 1) {
+            mCurrentPage--;
         }
     }
 
@@ -423,12 +431,12 @@ public class MarketWorksAvtivity extends BaseActivity implements ICommonViewUi {
         // during a load.
         isRefreshing = status;
         if (eventTag == 743) {
-            // The drawer accepts swipes only while a 743 request runs. Afterwards it is locked
-            // closed against gestures, while openDrawer from the screen button still works.
+            // The drawer is locked closed against gestures while a 743 request runs. Afterwards
+            // it accepts swipes again.
             if (isRefreshing) {
-                drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-            } else {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            } else {
+                drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
         }
     }
