@@ -231,6 +231,7 @@ public class MaterialListActivity extends BaseActivity implements IRecyclerViewU
         ArrayList<MaterialGoodsListBean> resultList = parseResult(result);
         // An unreadable load-more response leaves the current rows untouched.
         if (resultList == null) {
+            mCurrentPage--;
             return;
         }
         if (resultList.size() == 0) {
@@ -252,6 +253,8 @@ public class MaterialListActivity extends BaseActivity implements IRecyclerViewU
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
+        if (eventTag == 2)
+            mCurrentPage--;
         try {
             twinklingRefresh.finishAllLoad();
         }catch (Exception e) {}
