@@ -496,6 +496,9 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
             // The bean must be assigned before initUi and before request 113, which both read it.
             materialWorksDetailBean = jsonHelper.getData(result, "content");
             initUi();
+            if (materialWorksDetailBean == null) {
+                return;
+            }
             toRequest(113);
         } else if (eventTag == 514) {
             if (HttpStatusHelper.isSuccess(result)) {
@@ -594,10 +597,14 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
 
 
     /**
-     * Creates each page once and caches it. A position other than 0 or 1 caches and returns null.
+     * Creates each page once and caches it, reusing a page the fragment manager has restored. A
+     * position other than 0 or 1 caches and returns null.
      */
     private Fragment getFragment(int pos) {
         Fragment fragment = mFragmentMap.get(pos);
+        if (fragment == null) {
+            fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + pos);
+        }
         if (fragment == null) {
             switch (pos) {
                 case 0:
@@ -609,8 +616,8 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
                 default:
                     break;
             }
-            mFragmentMap.put(pos, fragment);
         }
+        mFragmentMap.put(pos, fragment);
         return fragment;
     }
 
