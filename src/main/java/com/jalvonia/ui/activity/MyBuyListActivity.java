@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -143,8 +144,8 @@ public class MyBuyListActivity extends BaseActivity {
                 // the right page 0.25. The left tab gets 0.75 and the right tab is clamped up to
                 // 0.4.
                 if(positionOffset>0){
-                    View leftView=viewPager.getChildAt(position);
-                    View rightView = viewPager.getChildAt(position + 1);
+                    View leftView = mFragmentMap.get(position).getView();
+                    View rightView = mFragmentMap.get(position + 1).getView();
                     leftView.setAlpha(1 - positionOffset);
                     rightView.setAlpha(positionOffset);
                     float rate = 1 - positionOffset;
@@ -158,7 +159,7 @@ public class MyBuyListActivity extends BaseActivity {
                     if(rate < 0.4) {
                         rate = 0.4f;
                     }
-                    viewPager.getChildAt(position).setAlpha(1);
+                    mFragmentMap.get(position).getView().setAlpha(1);
                     mTabItems.get(position).setAlpha(rate);
                 }
             }
@@ -183,6 +184,14 @@ public class MyBuyListActivity extends BaseActivity {
         public Fragment getItem(int position) {
             // 根据position返回对应的Fragment
             return getFragment(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored pages skip getItem, so every page is recorded here for onPageScrolled.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragmentMap.put(position, fragment);
+            return fragment;
         }
 
         @Override
