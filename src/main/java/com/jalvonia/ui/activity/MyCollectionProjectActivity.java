@@ -162,6 +162,7 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
     @OnClick({R.id.right_tv, R.id.yidong_tv, R.id.cancel_tv, R.id.all_checkbox_item})
     public void click(View view) {
         if (view.getId() == R.id.right_tv) {
+            if (adapter == null) return;
             if (!adapter.getExit()) {
                 adapter.setExit(true);
                 setToolbarTitle("编辑");
@@ -181,7 +182,9 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
             for (CollectionProjectBean c : mResultList) {
                 c.setCheck(isAllCheck);
             }
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         } else if (view.getId() == R.id.yidong_tv) {
             // The id list is rebuilt from the current check flags, so ids from an earlier
             // selection are never sent.
@@ -216,9 +219,11 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
     }
 
     public void refreshListView() {
-        // A new adapter replaces the old one on every refresh, so any state held in the adapter
-        // starts over.
+        // A new adapter replaces the old one on every refresh, and the edit-mode flag is carried
+        // over to it.
+        boolean exit = adapter != null && adapter.getExit();
         adapter = new MyCollectionProjectAdapter(mContext, mResultList);
+        adapter.setExit(exit);
         recyclerView.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
@@ -259,13 +264,13 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
             twinklingRefresh.finishLoadmore();
             return;
         } else {
-            // The page advances before the request is sent and is not stepped back if the request
-            // fails.
+            // The page advances before the request is sent and is stepped back by the exception
+            // callbacks if the request fails.
             mCurrentPage++;
         }
         HashMap<String, String> map = new HashMap<>();
-        map.put("currentPage", mCurrentPage + "");
-        map.put("pageSize", "20");
+        map.put("pageindex", mCurrentPage + "");
+        map.put("pagesize", "20");
         map.put("folderId", collectionBean.getId());
 
         iRecyclerViewPresenter.loadData(512, 2, mContext, "User/Personal/Collect/list", map);
@@ -294,6 +299,7 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
 
     @Override
     public void getLoadMoreData(int eventTag, String result) {
+        twinklingRefresh.finishLoadmore();
         ArrayList<CollectionProjectBean> resultList = parseResult(result);
         // Null means the response could not be parsed, and the loaded list is left as it was.
         if (resultList == null) {
@@ -364,6 +370,9 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
                 adapter.notifyDataSetChanged();
             }
         }
+        if (eventTag == 2) {
+            mCurrentPage--;
+        }
         // Any exception from ending the loading state is swallowed so the callback always
         // completes.
         try {
@@ -378,6 +387,9 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
+        if (eventTag == 2) {
+            mCurrentPage--;
+        }
         try {
             twinklingRefresh.finishAllLoad();
         } catch (Exception e) {
