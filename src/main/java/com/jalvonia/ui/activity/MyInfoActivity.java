@@ -350,7 +350,7 @@ public class MyInfoActivity extends BaseActivity implements ICommonViewUi, IRecy
 
     /**
      * Crops into a fresh file using the platform crop app (setWithOwnCrop(false)); success lands
-     * in takeSuccess. Exceptions are only printed.
+     * in takeSuccess. Exceptions are printed and reported with a toast.
      */
     private void crop(Uri uri) {
         //裁剪图片意图
@@ -362,6 +362,7 @@ public class MyInfoActivity extends BaseActivity implements ICommonViewUi, IRecy
             getTakePhoto().onCrop(uri, fileUri, cropOptions);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("裁剪失败");
         }
     }
 
