@@ -507,7 +507,10 @@ public class PublishDesigerActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-
+        if (eventTag == 683) {
+            dimissProgressFail();
+            showToast("发布需求失败");
+        }
     }
 
     @Override
@@ -788,7 +791,7 @@ public class PublishDesigerActivity extends BaseActivity implements ICommonViewU
             if (isToast) {
                 showToast("请填写金额");
             }
-        } else if (pirceTv.getText().toString().equals("0")) {
+        } else if (Double.parseDouble(pirceTv.getText().toString()) == 0) {
             if (isToast) {
                 showToast("目标金额不能为0");
             }
