@@ -68,7 +68,7 @@ public class PublishDraftActivity extends BaseActivity implements IRcyclerItemDe
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         setToolbarTitle("草稿箱");
         setToolbarRightTv("删除");
-        setToolbarRightTvColor(R.color.color_ec9b00);
+        setToolbarRightTvColor(R.color.color_333333);
         initHeader();
         // Must run before initData, which calls notifyDataSetChanged on the adapter created here.
         // In the other order the adapter would still be null.
