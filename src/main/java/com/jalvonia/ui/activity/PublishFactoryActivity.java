@@ -849,7 +849,7 @@ public class PublishFactoryActivity extends BaseActivity implements ICommonViewU
         } else if (StringHelper.isEmpty(pirceTv)) {
             if (isToast) showToast("请填写金额");
             return false;
-        } else if (pirceTv.getText().toString().equals("0")) {
+        } else if (pirceTv.getText().toString().matches("0*(\\.0*)?")) {
             if (isToast) showToast("目标金额不能为0");
             return false;
         } else if (publishFactoryUnitNumBean == null) {
