@@ -1049,6 +1049,7 @@ public class PublishFuliaoActivity extends BaseActivity implements ICommonViewUi
      */
     @Override
     public void uploadFill(String msg) {
+        dimissProgressFail();
         showToast("上传失败-->" + msg);
     }
 
@@ -1195,6 +1196,8 @@ public class PublishFuliaoActivity extends BaseActivity implements ICommonViewUi
                 break;
             }
         }
+        setPublishBtnStyle(isEditComplete(false));
+        isEdit = true;
 
     }
 }
