@@ -239,6 +239,14 @@ public class PublishInviterListActivity extends BaseActivity implements ICommonV
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                for (FollowListBean shown : mResultList) {
+                    for (FollowListBean bean : mDateList) {
+                        if (bean.getId().equals(shown.getId())) {
+                            bean.setSelect(shown.isSelect());
+                            break;
+                        }
+                    }
+                }
                 mResultList.clear();
                 List<FollowListBean> result = new ArrayList<>();
                 for (FollowListBean recommend : mDateList) {
