@@ -974,10 +974,17 @@ public class PublishMianliaoActivity extends BaseActivity implements ICommonView
     }
 
     /**
-     * A failed upload only shows a toast. The chain stops here, and no submit request is sent.
+     * A failed upload closes the progress and shows a toast. The chain stops here, and no submit
+     * request is sent.
      */
     @Override
     public void uploadFill(String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dimissProgressFail();
+            }
+        });
         showToast("上传失败-->" + msg);
     }
 
