@@ -127,15 +127,26 @@ public class PublishTargetListActivity extends BaseActivity
     public void searchbtn() {
         Bundle bundle = new Bundle();
         ArrayList<PublishTargetBean> result = new ArrayList<>();
-        // Only selected beans from mResultList are returned, which is the list the adapter
-        // currently shows.
-        for (PublishTargetBean PublishTargetBean : mResultList
+        // Selected beans from mDateList are returned, so shops hidden by a search are included.
+        syncSelection();
+        for (PublishTargetBean PublishTargetBean : mDateList
                 ) {
             if (PublishTargetBean.isSelect())
                 result.add(PublishTargetBean);
         }
         bundle.putSerializable("data", result);
         CommonHelper.goResult(mContext, bundle, RESULTCODE);
+    }
+
+    private void syncSelection() {
+        for (PublishTargetBean shown : mResultList) {
+            for (PublishTargetBean bean : mDateList) {
+                if (bean.getShopId().equals(shown.getShopId())) {
+                    bean.setSelect(shown.isSelect());
+                    break;
+                }
+            }
+        }
     }
 
     private void initViews() {
@@ -230,6 +241,7 @@ public class PublishTargetListActivity extends BaseActivity
             public void run() {
                 // Matching is a case-insensitive substring test on shopName; an empty apart
                 // matches every shop.
+                syncSelection();
                 mResultList.clear();
                 List<PublishTargetBean> list = new ArrayList<>();
                 for (PublishTargetBean bean : mDateList
