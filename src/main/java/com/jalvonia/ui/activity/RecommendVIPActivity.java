@@ -198,7 +198,7 @@ public class RecommendVIPActivity extends BaseActivity implements ICommonViewUi 
             // The two filter layouts share the pirce_min_ed and pirce_max_ed ids, so these lookups
             // hit whichever layout specLayout holds now. Setting the text to "" also fires the
             // TextWatcher, which clears the stored price strings.
-            if(tuanAdapter != null){//花型
+            if(selectPostion == 1 && tuanAdapter != null){//花型
                 tuanAdapter.setSelectPostion(-1);
                 tuanUserAdapter.setSelectPostion(-1);
                 tuanColorAdapter.setSelectPostion(-1);
@@ -211,7 +211,7 @@ public class RecommendVIPActivity extends BaseActivity implements ICommonViewUi 
 
                 ((EditText)specLayout.findViewById(R.id.pirce_min_ed)).setText("");
                 ((EditText)specLayout.findViewById(R.id.pirce_max_ed)).setText("");
-            }else if(sucaiTypeAdapter != null){//套装
+            }else if(selectPostion == 2 && sucaiTypeAdapter != null){//套装
                 sucaiTypeAdapter.setSelectPostion(-1);
                 sucaiBanAdapter.setSelectPostion(-1);
                 sucaiTuanAdapter.setSelectPostion(-1);
