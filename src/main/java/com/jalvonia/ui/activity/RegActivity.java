@@ -197,7 +197,7 @@ public class RegActivity extends BaseActivity implements ICommonViewUi {
     public void getRequestData(int eventTag, String data) {
         if (eventTag==694) {
             showToast("注册成功");
-            new Handler().postDelayed(new Runnable() {
+            mCodeHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     toRequest(11);
