@@ -129,6 +129,7 @@ public class SystemNewsListFragment extends BaseFragment implements ICommonViewU
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 mResultList.clear();
+                adapter.notifyDataSetChanged();
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext))
                     toRequest(615);
@@ -210,12 +211,15 @@ public class SystemNewsListFragment extends BaseFragment implements ICommonViewU
 
         }
         if (tag == 615){
-            showDefault(R.drawable.pic_empty_message, "您暂无信息");
+            if (mCurrentPage > 1) mCurrentPage--;
+            if (mResultList.isEmpty())
+                showDefault(R.drawable.pic_empty_message, "您暂无信息");
         }
     }
 
     @Override
     public void onRequestFailureException(int tag, String err) {
+        if (tag == 615 && mCurrentPage > 1) mCurrentPage--;
         try {
             twinklingRefresh.finishAllLoad();
         }catch (Exception e){
