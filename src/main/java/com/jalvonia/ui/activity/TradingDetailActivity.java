@@ -197,6 +197,9 @@ public class TradingDetailActivity extends BaseActivity implements ICommonViewUi
 
 
         if (v.getId() == R.id.call_btn) {
+            if (tradingDetailBean == null) {
+                return;
+            }
             Intent intent = new Intent(mContext, ChatActivity.class);
             if (type.equals(Contants.MarketType.MATERIAL)) {
                 // Material contacts the reward's userId and the other types contact subUser. This
