@@ -359,6 +359,8 @@ public class TradingJoinActivity extends BaseActivity implements ICommonViewUi, 
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                dimissProgressFail();
+                showToast(isAlter ? "修改竞标失败" : "参与竞标失败");
             }
         } else if (eventTag == 655 || eventTag == 656 || eventTag == 657) {
             if (HttpStatusHelper.isSuccess(result)) {
@@ -380,13 +382,14 @@ public class TradingJoinActivity extends BaseActivity implements ICommonViewUi, 
                 dimissProgressFail();
                 showToast("参与竞标失败");
             }
-        } else if (eventTag == 660) {
+        } else if (eventTag == 660 || eventTag == 661) {
             // The first entry of content.list is taken as this user's existing bid.
-            tradingJoinDetailBean = new JsonHelper<TradingJoinDetailBean>(TradingJoinDetailBean.class).getDatas(result, "content", "list").get(0);
-            initJoinUi();
-            dimissProgressSuccess();
-        } else if (eventTag == 661) {
-            tradingJoinDetailBean = new JsonHelper<TradingJoinDetailBean>(TradingJoinDetailBean.class).getDatas(result, "content", "list").get(0);
+            List<TradingJoinDetailBean> joinList = new JsonHelper<TradingJoinDetailBean>(TradingJoinDetailBean.class).getDatas(result, "content", "list");
+            if (joinList.isEmpty()) {
+                dimissProgressFail();
+                return;
+            }
+            tradingJoinDetailBean = joinList.get(0);
             initJoinUi();
             dimissProgressSuccess();
         } else if (eventTag == 662 || eventTag == 663 || eventTag == 664) {
