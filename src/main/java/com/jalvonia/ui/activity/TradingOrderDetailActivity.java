@@ -248,6 +248,9 @@ public class TradingOrderDetailActivity extends BaseActivity  implements ICommon
 
     @OnClick({R.id.call_buy,R.id.sell_buy})
     public void call(View view){
+        if(tradingDetailBean == null){
+            return;
+        }
         Intent mIntent = new Intent(mContext,ChatActivity.class);
         mIntent.putExtra("type", TIMConversationType.C2C);
         if(view.getId() == R.id.call_buy){
@@ -452,8 +455,8 @@ public class TradingOrderDetailActivity extends BaseActivity  implements ICommon
             fukuanValueLayout.addView(new LableView5(mContext,"定金","30%("+tradingDetailBean.getEarnestMoney()+"元)"));
             fukuanValueLayout.addView(new LableView5(mContext,"交货日期", DateHelper.UTCStringtODefaultStringDay(tradingDetailBean.getDeliveryDate())));
             fukuanValueLayout.addView(new LableView5(mContext,"需求截止日期", DateHelper.UTCStringtODefaultStringDay(tradingDetailBean.getExpireDate())));
-            String address = tradingDetailBean.getShopProvince()+"  "+tradingDetailBean.getShopCity();
-            fukuanValueLayout.addView(new LableView5(mContext,"要求商家所在地",StringHelper.isEmpty(address)?"":address));
+            String address = (StringHelper.isEmpty(tradingDetailBean.getShopProvince())?"":tradingDetailBean.getShopProvince())+"  "+(StringHelper.isEmpty(tradingDetailBean.getShopCity())?"":tradingDetailBean.getShopCity());
+            fukuanValueLayout.addView(new LableView5(mContext,"要求商家所在地",StringHelper.isEmpty(address.trim())?"":address));
             /*附件*/
             fileNameTv.setText(tradingDetailBean.getAttachmentName());
             /*验收*/
