@@ -2,6 +2,7 @@ package com.jalvonia.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -110,9 +111,9 @@ public class WebViewActivity extends BaseActivity implements ICommonViewUi {
         webView.getSettings().setUserAgentString(ua + ";jalvonia_android_app");
         webView.addJavascriptInterface(new JSInterface(this), "client");
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        if (getIntent().getExtras().containsKey(LOAD_TYPE) && getIntent().getExtras().getInt(LOAD_TYPE) == 1) {
+        if (getIntent().getIntExtra(LOAD_TYPE, 0) == 1) {
             toRequest(-1);
         } else {
             webView.loadUrl(url);
@@ -217,10 +218,11 @@ public class WebViewActivity extends BaseActivity implements ICommonViewUi {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (webView != null) {
             webView.setVisibility(View.GONE);
+            webView.destroy();
         }
+        super.onDestroy();
     }
 
 
@@ -232,12 +234,17 @@ public class WebViewActivity extends BaseActivity implements ICommonViewUi {
                 return true;
             } else {
                 onBackPressed();
-                return super.onKeyDown(keyCode, event);
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
     }
 
+
+    private boolean isSameHostPage() {
+        String host = Uri.parse(url).getHost();
+        return host != null && lastUrl != null && host.equals(Uri.parse(lastUrl).getHost());
+    }
 
     private void imgReset() {
         webView.loadUrl("javascript:(function(){" +
@@ -288,6 +295,9 @@ public class WebViewActivity extends BaseActivity implements ICommonViewUi {
 
         @JavascriptInterface
         public String getUserInfo() {
+            if (!isSameHostPage()) {
+                return "";
+            }
             return PreferenceHelper.getPrefString(mActivity, "login_message", "");
         }
     }
