@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -258,24 +259,6 @@ public class WitkeyShopDetailActivity extends BaseActivity implements ICommonVie
             public void onPageScrollStateChanged(int state) {
             }
         });
-        appBar.addOnOffsetChangedListener(new IAppBarStateChangeListener() {
-            @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state) {
-                if (state == State.EXPANDED) {
-                    isAppBarState = true;
-                    initBarUi();
-                } else if (state == State.COLLAPSED) {
-                    isAppBarState = false;
-                    initBarUi();
-                }
-                for (Map.Entry<Integer, Fragment> entry : mFragmentMap.entrySet()) {
-                    if (entry != null && entry.getValue() != null && entry.getValue() instanceof IAppStateChanged) {
-                        ((IAppStateChanged) entry.getValue()).onStateChanged(appBarLayout, state);
-                    }
-                }
-
-            }
-        });
     }
 
     @Override
@@ -337,6 +320,13 @@ public class WitkeyShopDetailActivity extends BaseActivity implements ICommonVie
         @Override
         public Fragment getItem(int pos) {
             return getFragment(pos);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragmentMap.put(position, fragment);
+            return fragment;
         }
 
         @Override
