@@ -124,8 +124,8 @@ public class WorkerListActivity extends BaseActivity implements ICommonViewUi, S
     mRecyclerView.setAdapter(adapter);
 
     //首字母悬浮效果
-    mDecoration = new WorkerTitleItemDecoration(this, mDateList);
-    // The decoration is given mDateList, the full list, not the list the adapter shows.
+    mDecoration = new WorkerTitleItemDecoration(this, mResultList);
+    // The decoration is given mResultList, the same list the adapter shows.
     mRecyclerView.addItemDecoration(mDecoration);
 
     //添加分割线
@@ -148,7 +148,7 @@ public class WorkerListActivity extends BaseActivity implements ICommonViewUi, S
           mResultList.clear();
           mDateList.clear();
           // Expects {"content":{"items":[...]}}. A missing key or item field throws and is
-          // printed. mDateList then keeps what was parsed so far, while mResultList stays empty.
+          // printed. Both lists are then left empty.
           JSONArray jsonArray = new JSONObject(result).getJSONObject("content").getJSONArray("items");
           for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject jsonObject = jsonArray.optJSONObject(i);
@@ -180,6 +180,8 @@ public class WorkerListActivity extends BaseActivity implements ICommonViewUi, S
           adapter.notifyDataSetChanged();
         } catch (Exception e) {
           e.printStackTrace();
+          mDateList.clear();
+          mResultList.clear();
         }
         runOnUiThread(new Runnable() {
           @Override
