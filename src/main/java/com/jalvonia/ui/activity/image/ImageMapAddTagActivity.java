@@ -129,18 +129,19 @@ public class ImageMapAddTagActivity extends BaseActivity implements ICommonViewU
                 }else{
                     if(beforeCammaIndex>beforeCCammaIndex){
                         // Example: "abc,def" gives "def".
-                        beforeCammaText = tagEd.getText().toString().split(",")[tagEd.getText().toString().split(",").length - 1];
+                        beforeCammaText = tagEd.getText().toString().substring(beforeCammaIndex + 1);
                     }else{
-                        beforeCammaText = tagEd.getText().toString().split("，")[tagEd.getText().toString().split("，").length - 1];
+                        beforeCammaText = tagEd.getText().toString().substring(beforeCCammaIndex + 1);
                     }
                 }
-                // Limits the current tag to 20 chars. setText replaces the whole field with just
-                // that segment. It also fires this watcher again, which stops because the text is
-                // now at most 20 chars.
+                // Limits the current tag to 20 chars. setText keeps the earlier tags and replaces
+                // only that segment. It also fires this watcher again, which stops because the
+                // current tag is now at most 20 chars.
                 if (beforeCammaText.length() > 20) {
                     beforeCammaText = beforeCammaText.substring(0, 20);
-                    tagEd.setText(beforeCammaText);
-                    tagEd.setSelection(beforeCammaText.length());
+                    String prefixText = tagEd.getText().toString().substring(0, Math.max(beforeCammaIndex, beforeCCammaIndex) + 1);
+                    tagEd.setText(prefixText + beforeCammaText);
+                    tagEd.setSelection(tagEd.getText().length());
                 }
             }
         });
@@ -177,6 +178,9 @@ public class ImageMapAddTagActivity extends BaseActivity implements ICommonViewU
             }
             // Skips tags already in the preset list. Repeats within the same input are not merged.
             for (String tag:tags) {
+                if(StringHelper.isEmpty(tag)){
+                    continue;
+                }
                 boolean is=false;
                 for (ImageTagBean tagBean:imageTagBeanList) {
                     if (tagBean.getTag().equals(tag)){
@@ -211,7 +215,7 @@ public class ImageMapAddTagActivity extends BaseActivity implements ICommonViewU
 
                 // New tags go at the end, so the newest are last in storage. setTagDatas reverses
                 // that order.
-                for (ImageTagBean tagBean : arrayList) {
+                for (ImageTagBean tagBean : arrayList.subList(Math.max(0, arrayList.size() - maxTagCount), arrayList.size())) {
                     JSONObject jsonObject = new JSONObject(new Gson().toJson(tagBean));
                     jsonArray.put(jsonObject);
                 }
