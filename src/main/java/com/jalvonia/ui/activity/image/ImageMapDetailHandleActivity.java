@@ -195,6 +195,9 @@ public class ImageMapDetailHandleActivity extends BaseActivity implements ICommo
                 // Refresh clears the list and restarts at page 1 before requesting. This lets 701
                 // results always be appended in getRequestData.
                 twinklingRefresh.setEnableLoadmore(true);
+                isAllSelect = false;
+                allIcon.setImageResource(R.drawable.tuku_ic_xuanzhaop);
+                allTv.setText("全选");
                 mCurrentPage = 1;
                 mResultList.clear();
                 toRequest(701);
@@ -318,6 +321,8 @@ public class ImageMapDetailHandleActivity extends BaseActivity implements ICommo
         // requests close one.
         if (eventTag != 701) {
             dimissProgressFail();
+        } else if (mCurrentPage > 1) {
+            mCurrentPage -= 1;
         }
         showToast(msg);
     }
@@ -326,6 +331,8 @@ public class ImageMapDetailHandleActivity extends BaseActivity implements ICommo
     public void onRequestFailureException(int eventTag, String msg) {
         if (eventTag != 701) {
             dimissProgressFail();
+        } else if (mCurrentPage > 1) {
+            mCurrentPage -= 1;
         }
         showToast(msg);
     }
