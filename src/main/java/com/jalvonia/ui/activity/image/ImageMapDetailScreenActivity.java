@@ -87,14 +87,15 @@ public class ImageMapDetailScreenActivity extends BaseActivity {
                 if (pos < 0 && pos2 < 0) {
                     resStr = searchEd.getText().toString();
                 } else if (pos > pos2) {
-                    resStr = searchEd.getText().toString().split(",")[searchEd.getText().toString().split(",").length - 1];
+                    resStr = searchEd.getText().toString().substring(pos + 1);
                 } else {
-                    resStr = searchEd.getText().toString().split("，")[searchEd.getText().toString().split("，").length - 1];
+                    resStr = searchEd.getText().toString().substring(pos2 + 1);
                 }
                 if (resStr.length() > 20) {
                     resStr = resStr.substring(0, 20);
-                    searchEd.setText(resStr);
-                    searchEd.setSelection(resStr.length());
+                    String newStr = searchEd.getText().toString().substring(0, Math.max(pos, pos2) + 1) + resStr;
+                    searchEd.setText(newStr);
+                    searchEd.setSelection(newStr.length());
                 }
             }
         });
