@@ -112,6 +112,9 @@ public class ImageMapImageDetailActivity extends BaseActivity implements ICommon
 
     @OnClick({R.id.img,R.id.move_btn,R.id.copy_btn,R.id.set_btn,R.id.del_btn})
     public void click(View v) {
+        if (imageMapImageDetailBean == null) {
+            return;
+        }
          if (v.getId() == R.id.move_btn) {
              handlerType = 1;
              new DialogImageProject(mContext, "将图片移动至", this).show();
