@@ -122,7 +122,8 @@ public class ImagePublishAddTagActivity extends BaseActivity implements ICommonV
                 // Caps the current tag at 20 characters. For example, a 21-character tag becomes
                 // 20 and the cursor moves to the end.
                 if (str.length() > 20) {
-                    str = str.substring(0, 20);
+                    String text = tagEd.getText().toString();
+                    str = text.substring(0, text.lastIndexOf(str)) + str.substring(0, 20);
                     tagEd.setText(str);
                     tagEd.setSelection(str.length());
                 }
@@ -152,6 +153,9 @@ public class ImagePublishAddTagActivity extends BaseActivity implements ICommonV
                 strings2.addAll(Arrays.asList(s.split("，")));
             }
             for (String s : strings2) {
+                if (StringHelper.isEmpty(s)) {
+                    continue;
+                }
                 boolean isHas = false;
                 // Tags already in the history are skipped, so only new ones are appended.
                 for (ImageTagBean bean : imageTagBeanList) {
