@@ -154,6 +154,9 @@ public class ImagePublishImageActivity extends BaseActivity implements ICommonVi
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
+        if (eventTag == 710 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         showToast(msg);
     }
 
@@ -198,6 +201,7 @@ public class ImagePublishImageActivity extends BaseActivity implements ICommonVi
             mCurrentPage = 1;
 
             mResultList.clear();
+            adapter.notifyDataSetChanged();
             toRequest(710);
         }
 
