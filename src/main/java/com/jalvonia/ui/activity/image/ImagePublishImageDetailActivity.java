@@ -71,6 +71,9 @@ public class ImagePublishImageDetailActivity extends BaseActivity implements ICo
 
     @OnClick({R.id.set_btn,R.id.img})
     public void click(View view){
+        if(imagePublishImageDetailBean == null) {
+            return;
+        }
         if(view.getId() == R.id.set_btn) {
             /*增加标签*/
             Bundle bundle = new Bundle();
