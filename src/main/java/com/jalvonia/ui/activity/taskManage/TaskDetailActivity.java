@@ -154,6 +154,8 @@ public class TaskDetailActivity extends BaseActivity implements ICommonViewUi {
                 taskDetailBean.setDesignNumber(jsonArray.getJSONObject(0).optString("designNumber"));
                 taskDetailBean.setCategoryName(jsonArray.getJSONObject(0).optString("categoryName"));
                 taskDetailBean.setTheme(jsonArray.getJSONObject(0).optString("theme"));
+                taskDetailBean.setSeries(jsonArray.getJSONObject(0).optString("series"));
+                taskDetailBean.setBandFillName(jsonArray.getJSONObject(0).optString("bandFillName"));
                 List<TaskDetailBean.TaskEveryDetailBean> taskEveryDetailBeans = new ArrayList<>();
                 // Every element becomes a row, the first one included.
                 for (int pos = 0; pos < jsonArray.length(); pos++) {
@@ -171,8 +173,9 @@ public class TaskDetailActivity extends BaseActivity implements ICommonViewUi {
                 taskDetailBean.setTaskEveryDetailBeans(taskEveryDetailBeans);
                 initUI();
             } catch (JSONException e) {
-                // Parse errors are only logged, and the screen keeps its empty fields.
+                // Parse errors are logged, and the empty-list notice is shown.
                 e.printStackTrace();
+                toastTv.setVisibility(View.VISIBLE);
             }
         }
     }
