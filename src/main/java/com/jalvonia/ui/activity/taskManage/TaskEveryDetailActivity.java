@@ -184,7 +184,9 @@ public class TaskEveryDetailActivity extends BaseActivity implements ICommonView
                 }
                 // This needs the person list from request 721 to have arrived. Index 0 is the
                 // catch-all bean added in getRequestData, and an empty list throws here.
-                taskNameBeans.get(0).setSelect(true);
+                if (!taskNameBeans.isEmpty()) {
+                    taskNameBeans.get(0).setSelect(true);
+                }
                 // Reset restores the defaults for the current page only. New sets holding {0}
                 // replace the old ones, and the other page's choices are left untouched.
                 typeSet = new HashSet<>();
