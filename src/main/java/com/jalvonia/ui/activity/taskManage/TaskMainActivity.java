@@ -233,13 +233,13 @@ public class TaskMainActivity extends BaseActivity implements ICommonViewUi {
                 taskFinishNumTv.setText(jsonObject.getJSONObject("content").getString("finishedTaskCount"));
                 // Completion percentage is finished * 100 / total; for example, 3 finished of 12
                 // gives 25.0.
-                allPercentView.setPercentage((StringHelper.toFloat(jsonObject.getJSONObject("content").getString("finishedTaskCount")) * 100) / (StringHelper.toInt(jsonObject.getJSONObject("content").getString("totalTaskCount"))));
                 float percentFinish = (StringHelper.toFloat(jsonObject.getJSONObject("content").getString("finishedTaskCount")) * 100) / (StringHelper.toInt(jsonObject.getJSONObject("content").getString("totalTaskCount")));
                 // With 0 finished and 0 total the division is 0/0, which gives NaN, so 0 is shown
                 // instead.
                 if (Float.isNaN(percentFinish)) {
                     percentFinish = 0;
                 }
+                allPercentView.setPercentage(percentFinish);
                 finishTv.setText("完成率" + StringHelper.FloatToTwo(percentFinish) + "%");
                 // The overdue rate uses delayTaskCount over the same total; for example, 2 of 8
                 // gives 25.0.
