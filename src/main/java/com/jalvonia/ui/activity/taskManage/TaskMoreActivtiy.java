@@ -107,9 +107,9 @@ public class TaskMoreActivtiy extends BaseActivity implements ICommonViewUi {
                 // Without a network the list is kept and a retry is shown instead of sending a
                 // request.
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    // The list is cleared before the request, but the adapter is notified only
-                    // when the response arrives.
+                    // The list is cleared before the request, and the adapter is notified at once.
                     taskMoreTitleBeans.clear();
+                    adapter.notifyDataSetChanged();
                     mTitCurrentPage = 1;
                     toRequest(735);
                 } else {
@@ -158,8 +158,8 @@ public class TaskMoreActivtiy extends BaseActivity implements ICommonViewUi {
                     //请求一个
                     toRequest(736);
                 }
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
         } else if (eventTag == 736) {
             // Controls are replaced, not appended, on each brand selection.
             taskMoreValueBeans.clear();
@@ -170,12 +170,16 @@ public class TaskMoreActivtiy extends BaseActivity implements ICommonViewUi {
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
-
+        if (eventTag == 735 && mTitCurrentPage > 1) {
+            mTitCurrentPage--;
+        }
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-
+        if (eventTag == 735 && mTitCurrentPage > 1) {
+            mTitCurrentPage--;
+        }
     }
 
     @Override
