@@ -250,7 +250,7 @@ public class TaskReleaseActivity extends BaseActivity implements ICommonViewUi, 
                     taskReleaseTabItems.get(clickpostion<0?0:clickpostion).click();
 
 
-                    if(taskReleaseTabBeans.get(0).isShowOption()){
+                    if(taskReleaseTabBeans.get(clickpostion<0?0:clickpostion).isShowOption()){
                         if(waitSubmit){
                             setToolbarRightTv("确定");
                             bottmLayout.setVisibility(View.VISIBLE);
