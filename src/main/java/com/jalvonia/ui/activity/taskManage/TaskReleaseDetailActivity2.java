@@ -133,8 +133,9 @@ public class TaskReleaseDetailActivity2 extends BaseActivity implements ICommonV
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Load-more does nothing beyond the adapter default.
+                // Load-more loads nothing; it only ends the indicator.
                 super.onLoadMore(refreshLayout);
+                twinklingRefresh.finishAllLoad();
             }
         });
         // The refresh layout takes gestures only while the scroll view is at its top or bottom;
