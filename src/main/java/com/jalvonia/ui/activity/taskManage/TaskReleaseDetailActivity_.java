@@ -56,9 +56,13 @@ public class TaskReleaseDetailActivity_  extends BaseActivity implements ICommon
     ArrayList<TaskReleaseDetailBean> mResultList=new ArrayList<>();
     TaskReleaseDetailAdapter adapter;
     /**
-     * This is the page on screen, and the page that the next 726 request fetches and fills.
+     * This is the page on screen, and the page that the next 726 request fetches.
      */
     int currentPostion=0;
+    /**
+     * The page that the last 726 request was made for, and that its response fills.
+     */
+    private int requestPostion=0;
 
     @Override
     protected boolean isBindEventBusHere() {
@@ -115,6 +119,7 @@ public class TaskReleaseDetailActivity_  extends BaseActivity implements ICommon
     public void toRequest(int eventTag) {
         if (eventTag == 726) {
             HashMap<String, String> hashMap = new HashMap<>();
+            requestPostion=currentPostion;
             iCommonRequestPresenter.requestGet(eventTag, mContext, "developService/ControlOrderDataTask/" + taskReleaseBeans.get(currentPostion).getId(), hashMap);
         }
     }
@@ -124,9 +129,9 @@ public class TaskReleaseDetailActivity_  extends BaseActivity implements ICommon
         if (eventTag==726){
             // The placeholder is replaced with the response's "content" object. Flagging it as
             // loaded stops onPageSelected from fetching it again.
-            mResultList.set(currentPostion,new JsonHelper<TaskReleaseDetailBean>(TaskReleaseDetailBean.class).getData(result, "content"));
-            mResultList.get(currentPostion).setLoadData(true);
-            adapter.notifyItemChanged(currentPostion);
+            mResultList.set(requestPostion,new JsonHelper<TaskReleaseDetailBean>(TaskReleaseDetailBean.class).getData(result, "content"));
+            mResultList.get(requestPostion).setLoadData(true);
+            adapter.notifyItemChanged(requestPostion);
         }
     }
 
