@@ -164,9 +164,11 @@ public class WorksBillActivity extends BaseActivity {
                     lp.leftMargin = (int) (positionOffset * (wight * 1.0 / 2) + currentIndex * (wight / 2));
                 } else if (currentIndex == 1 && position == 0) {
                     // With width 1080 and offset 0.5 coming from page 1, the margin is -0.5 * 540
-                    // + 540 = 270, the same as the other direction. When position is 1, neither
-                    // branch runs and the margin is left as it was.
+                    // + 540 = 270, the same as the other direction. When position is 1, the
+                    // underline rests under the second tab.
                     lp.leftMargin = (int) (-(1 - positionOffset) * (wight * 1.0 / 2) + currentIndex * (wight / 2));
+                } else if (position == 1) {
+                    lp.leftMargin = wight / 2;
                 }
                 line.setLayoutParams(lp);
             }
