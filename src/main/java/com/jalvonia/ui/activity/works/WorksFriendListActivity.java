@@ -242,7 +242,7 @@ public class WorksFriendListActivity extends BaseActivity implements ICommonView
     public void onRequestSuccessException(int eventTag, String msg) {
         // Counts finished requests other than the group load. The progress closes once requestNum
         // equals requestCount.
-        if(eventTag != -633){
+        if(eventTag != -633 && eventTag != 642){
             requestNum++;
             if(requestNum == requestCount){
                 dimissProgressSuccess();
@@ -255,7 +255,7 @@ public class WorksFriendListActivity extends BaseActivity implements ICommonView
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if(eventTag != -633){
+        if(eventTag != -633 && eventTag != 642){
             requestNum++;
             if(requestNum == requestCount){
                 dimissProgressSuccess();
