@@ -176,7 +176,7 @@ public class WorksHandlerActivity extends BaseActivity implements ICommonViewUi 
                 }
             }
             else if(status == 1){
-                // Only the approve button sets isAgree. The reject dialog leaves it as it is and
+                // Only the approve button sets isAgree to true. The reject dialog clears it and
                 // sends whatever reason was typed, an empty one included.
                 isAgree = true;
                 toRequest(638);
@@ -198,6 +198,7 @@ public class WorksHandlerActivity extends BaseActivity implements ICommonViewUi 
                             @Override
                             public void onInput(MaterialDialog dialog, CharSequence input) {
                                 agreeStr = input.toString();
+                                isAgree = false;
                                 toRequest(638);
                             }
                         }).show();
