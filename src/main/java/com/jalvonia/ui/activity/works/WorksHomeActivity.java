@@ -304,6 +304,10 @@ public class WorksHomeActivity extends BaseActivity implements ICommonViewUi  {
             twinklingRefresh.finishAllLoad();
         }catch (Exception e){}
 
+        if (eventTag == 631 && mCurrentPage > 1) {
+            mCurrentPage -= 1;
+        }
+
         // the first item is always the header placeholder
         if(eventTag == 631 && mResultList.size()<=1){
             showDefault(R.drawable.pic_empty_search,"暂无相关搜索结果");
@@ -312,11 +316,15 @@ public class WorksHomeActivity extends BaseActivity implements ICommonViewUi  {
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        // A failure only stops the spinners; the list and the empty-state view keep their current
-        // state.
+        // A failure stops the spinners and steps a failed load-more page back; the list and the
+        // empty-state view keep their current state.
         try {
             twinklingRefresh.finishAllLoad();
         }catch (Exception e){}
+
+        if (eventTag == 631 && mCurrentPage > 1) {
+            mCurrentPage -= 1;
+        }
     }
 
     @Override
