@@ -107,6 +107,7 @@ public class WorksNoticeListActivity extends BaseActivity implements ICommonView
                 // Unlike the home list there is no placeholder row, so an empty list means no
                 // notices.
                 mResultList.clear();
+                adapter.notifyDataSetChanged();
                 mCurrentPage=1;
 
                 // Offline, the refresh ends at once and no request is sent.
@@ -174,6 +175,9 @@ public class WorksNoticeListActivity extends BaseActivity implements ICommonView
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if(mResultList.size()==0){
+                    showRefreshRetry();
+                }
             }
         }
     }
@@ -184,6 +188,9 @@ public class WorksNoticeListActivity extends BaseActivity implements ICommonView
             twinklingRefresh.finishAllLoad();
         }catch (Exception e){}
 
+        if(eventTag == 632 && mCurrentPage > 1){
+            mCurrentPage -= 1;
+        }
         // A server-reported error shows the empty state only when nothing has been loaded yet.
         if(eventTag == 632 && mResultList.size()==0){
             showDefault(R.drawable.pic_empty_search,"暂无相关搜索结果");
@@ -192,7 +199,10 @@ public class WorksNoticeListActivity extends BaseActivity implements ICommonView
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        // A failure only stops the spinners; loaded items stay.
+        // A failure stops the spinners and steps a failed load-more page back; loaded items stay.
+        if(eventTag == 632 && mCurrentPage > 1){
+            mCurrentPage -= 1;
+        }
         try {
             twinklingRefresh.finishAllLoad();
         }catch (Exception e){}
