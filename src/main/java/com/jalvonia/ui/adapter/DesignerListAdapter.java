@@ -61,9 +61,11 @@ public class DesignerListAdapter extends BaseAdapter {
         DesignerListBean designerListBean = notes.get(i);
         GlideHelper.load(mContext,viewHolder.logoImg,designerListBean.getHeadUrl());
         viewHolder.nameTv.setText(designerListBean.getMerchantName());
-        // When the style is null, valueTv is not set and keeps the text it already had.
+        // When the style is null, valueTv is cleared.
         if(designerListBean.getStyleName()!=null)
             viewHolder.valueTv.setText("风格:"+designerListBean.getStyleName().toString().replace("[","").replace("]",""));
+        else
+            viewHolder.valueTv.setText("");
         // Holders are reused, so without this step product views from an earlier row would pile
         // up.
         viewHolder.layoutItem.removeAllViews();
