@@ -73,13 +73,19 @@ public class PublishFactorySizeAdapter extends BaseAdapter {
                 // with leading zeros such as "007" is rewritten to "7", which re-enters and stores
                 // "7", and the cursor moves to the end. Only the canonical form ever reaches
                 // setSizeValue.
-                if (StringHelper.isEmpty(editable.toString())) {
-                    viewHolder.numEd.setText("0");
-                } else if (String.valueOf(Integer.parseInt(editable.toString())).equals(editable.toString())) {
-                    sizeBean.setSizeValue(editable.toString());
-                } else {
-                    viewHolder.numEd.setText(String.valueOf(Integer.parseInt(editable.toString())));
-                    viewHolder.numEd.setSelection(viewHolder.numEd.getText().toString().length());
+                try {
+                    if (StringHelper.isEmpty(editable.toString())) {
+                        viewHolder.numEd.setText("0");
+                    } else if (String.valueOf(Integer.parseInt(editable.toString())).equals(editable.toString())) {
+                        sizeBean.setSizeValue(editable.toString());
+                    } else {
+                        viewHolder.numEd.setText(String.valueOf(Integer.parseInt(editable.toString())));
+                        viewHolder.numEd.setSelection(viewHolder.numEd.getText().toString().length());
+                    }
+                } catch (NumberFormatException e) {
+                    // Text that is not a valid count is shortened by its last character, which
+                    // re-enters this method until the text parses or becomes empty.
+                    editable.delete(editable.length() - 1, editable.length());
                 }
             }
         };
