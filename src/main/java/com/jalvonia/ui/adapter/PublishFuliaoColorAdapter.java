@@ -140,6 +140,7 @@ public class PublishFuliaoColorAdapter extends GroupedRecyclerViewAdapter {
                 // Keeps the field a plain integer. Empty text becomes "0", and "007" is rewritten
                 // as "7". Each rewrite fires this watcher again, so only the normalised text
                 // reaches setNum.
+                try {
                 if (StringHelper.isEmpty(s.toString()))
                     numed.setText("0");
                 else if (("" + Integer.parseInt(s.toString())).equals(s.toString())) {
@@ -149,6 +150,10 @@ public class PublishFuliaoColorAdapter extends GroupedRecyclerViewAdapter {
                     // Rewriting the text resets the cursor, so it is moved to the end to let
                     // typing continue after the digits.
                     numed.setSelection(numed.getText().toString().length());
+                }
+                } catch (NumberFormatException e) {
+                    // Text that is not an int in range is not stored; the entity keeps its
+                    // last valid value.
                 }
             }
         };
