@@ -92,8 +92,15 @@ public class DialogChooseAddress extends Dialog {
             @Override
             public void onClick(View v) {
                 // Texts are read from the wheels at confirm time, but the IDs come from the
-                // handler. A confirm within 100 ms of a wheel stop can pair new text with old IDs.
+                // handler. Pending wheel messages are handled first so the IDs match the texts.
                 // The label joins the three texts with no separator.
+                for (int what = 0; what <= 2; what++) {
+                    if (mHandler.hasMessages(what)) {
+                        mHandler.removeMessages(what);
+                        WheelView wheel = what == 0 ? viewHolder.selectProvinceEt : what == 1 ? viewHolder.selectCityEt : viewHolder.selectAreaEt;
+                        mHandler.handleMessage(Message.obtain(mHandler, what, wheel.getSelected(), 0));
+                    }
+                }
                 mDefaultProvinceValue = viewHolder.selectProvinceEt.getSelectedText();
                 mDefaultCityValue = viewHolder.selectCityEt.getSelectedText();
                 mDefaultAreaValue = viewHolder.selectAreaEt.getSelectedText();
@@ -242,10 +249,10 @@ public class DialogChooseAddress extends Dialog {
                         // isFirst is true only for the initial message queued at construction and
                         // is cleared below, so this default applies once.
                         if (isFirst) {
-                            if (data.contains(mDefaultAreaValue)) {
-                                viewHolder.selectAreaEt.setDefault(data.indexOf(mDefaultAreaValue));
+                            if (list.contains(mDefaultAreaValue)) {
+                                viewHolder.selectAreaEt.setDefault(list.indexOf(mDefaultAreaValue));
                             } else {
-                                viewHolder.selectAreaEt.setDefault(2);
+                                viewHolder.selectAreaEt.setDefault(list.size() > 2 ? 2 : 0);
                             }
                         }
                         // Queue an area message so the area ID is recomputed for the rebuilt area
@@ -290,6 +297,11 @@ public class DialogChooseAddress extends Dialog {
                     message.arg1 = viewHolder.selectAreaEt.getSelected();
                     mHandler.sendMessageDelayed(message, 100);
                 }
+            } else if (msg.what == 2 && (mCitisDatasMap.get(mDefaultProvinceIdValue) == null || mCitisDatasMap.get(mDefaultProvinceIdValue).size() == 0)) {
+                mDefaultCityIdValue = "";
+                mDefaultCityValue = "";
+                mDefaultAreaIdValue = "";
+                mDefaultAreaValue = "";
             } else if (msg.what == 2 && msg.arg1 >= 0 && viewHolder.selectCityEt.getSelected() >= 0 && mCitisDatasMap.get(mDefaultProvinceIdValue) != null && mCitisDatasMap.get(mDefaultProvinceIdValue).size() > 0) {
                 Map<String, String> cityList = mCitisDatasMap.get(mDefaultProvinceIdValue).get(viewHolder.selectCityEt.getSelected());
                 if (cityList != null && cityList.size() > 0) {
