@@ -204,7 +204,8 @@ public class DialogChooseDate extends Dialog{
                     }
                 }
             }
-
+            viewHolder.selectTitleTv.setText(viewHolder.selectYearEt.getSelectedText()
+                    + "年" +viewHolder.selectMonthEt.getSelectedText()+ "月" + viewHolder.selectDayEt.getSelectedText() + "日");
         }
     };
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.jalvonia.R;
 import com.jalvonia.listeners.IDateChooseListener;
@@ -56,6 +57,7 @@ public class DateWheelsTest {
         assertEquals("29", day.getSelectedText());
         pick(year, 2019 - 1900);
         assertEquals("28", day.getSelectedText());
+        assertEquals("2019年2月28日", ((TextView) dialog.findViewById(R.id.select_title_tv)).getText().toString());
         pick(day, 40);
         assertEquals("28", day.getSelectedText());
 
