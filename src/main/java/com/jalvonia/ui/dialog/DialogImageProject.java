@@ -79,7 +79,7 @@ public class DialogImageProject extends Dialog implements ICommonViewUi {
         DialogPublishSingleSelectType.showSelect(personalTv, target.equals("Personal"));
         DialogPublishSingleSelectType.showSelect(enterpriseTv, target.equals("Enterprise"));
         showProjects(new ArrayList<ImageMapProjectBean>());
-        toRequest(701);
+        toRequest(target.equals("Personal") ? 701 : 702);
     }
 
     /**
@@ -107,7 +107,7 @@ public class DialogImageProject extends Dialog implements ICommonViewUi {
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 701) {
+        if (eventTag == 701 || eventTag == 702) {
             HashMap<String, String> map = new HashMap<>();
             map.put("ParentUid", "");
             map.put("PageIndex", "1");
@@ -118,7 +118,7 @@ public class DialogImageProject extends Dialog implements ICommonViewUi {
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 701) {
+        if (eventTag == (target.equals("Personal") ? 701 : 702)) {
             showProjects(new JsonHelper<ImageMapProjectBean>(ImageMapProjectBean.class).getDatas(result, "content", "list"));
         }
     }
