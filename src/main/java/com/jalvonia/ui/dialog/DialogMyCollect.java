@@ -64,7 +64,6 @@ public class DialogMyCollect extends Dialog implements ICommonViewUi, IRecyclerI
     }
 
     protected void init() {
-        EventBus.getDefault().register(this);
         View view = View.inflate(mContext, R.layout.dialog_mycollect, null);
         setContentView(view);
         getWindow().setLayout(-1, -2);
@@ -85,10 +84,28 @@ public class DialogMyCollect extends Dialog implements ICommonViewUi, IRecyclerI
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                EventBus.getDefault().unregister(DialogMyCollect.this);
+                if (EventBus.getDefault().isRegistered(DialogMyCollect.this)) {
+                    EventBus.getDefault().unregister(DialogMyCollect.this);
+                }
             }
         });
         viewHolder.twinklingRefresh.startRefresh();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -159,7 +176,9 @@ public class DialogMyCollect extends Dialog implements ICommonViewUi, IRecyclerI
         if (tag == 511) {
             viewHolder.twinklingRefresh.finishAllLoad();
             ArrayList<CollectionBean> resultList = parseResult(s);
-            mResultList.clear();
+            if (mCurrentPage <= 1) {
+                mResultList.clear();
+            }
             if (resultList != null && resultList.size() != 0) {
                 mResultList.addAll(resultList);
             }
