@@ -91,7 +91,8 @@ public class DialogPublishCompang extends Dialog implements LayoutDialogPublishL
                         return;
                     }
                 } catch (Exception e) {
-                    viewHolder.ratioEd.setText("0");
+                    Toast.makeText(mContext, "成分含量格式不正确，请修改", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 // The ratio is stored as the raw field text on the selected object, not as a
