@@ -314,6 +314,9 @@ public class PublishTest extends AppTest {
         type(dialog(), R.id.color_ed, "藏青");
         click(dialog(), R.id.publish_btn);
         assertEquals("订单数量不能为空或0", lastToast());
+        type(dialog(), R.id.num_ed, "八百");
+        click(dialog(), R.id.publish_btn);
+        assertEquals("订单数量不能为空或0", lastToast());
         type(dialog(), R.id.num_ed, "800");
         click(dialog(), R.id.publish_btn);
         click(colors, R.id.right_tv);
