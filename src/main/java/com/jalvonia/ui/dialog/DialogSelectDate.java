@@ -15,6 +15,7 @@ import com.jalvonia.utils.DateHelper;
 import com.jalvonia.view.MDatePicker;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Bottom sheet with a date picker that reports the picked day as yyyy-MM-dd to IDateSelect.
@@ -45,9 +46,9 @@ public class DialogSelectDate extends Dialog {
         view.findViewById(R.id.clost_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The full date and time is compared with now, so a moment equal to or earlier
-                // than the current time is refused. Only the day part is reported below.
-                if (DateHelper.dateToStampFromLong(mDatePicker.getDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")))<=System.currentTimeMillis()){
+                // Only the day part is compared with today, so a day earlier than today
+                // is refused. Only the day part is reported below.
+                if (mDatePicker.getDate(new SimpleDateFormat("yyyy-MM-dd")).compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))<0){
                     Toast.makeText(mContext,"不可早于当前日期",Toast.LENGTH_SHORT).show();
                     return;
                 }

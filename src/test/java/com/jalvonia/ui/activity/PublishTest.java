@@ -278,6 +278,8 @@ public class PublishTest extends AppTest {
         assertEquals("请选择生产需求类型", lastToast());
         pick(form, "生产需求类型", "包工包料");
         date(form, "交货日期", 2);
+        date(form, "需求截止日期", 0);
+        assertTrue(texts(form).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         date(form, "需求截止日期", 1);
         address(form);
 
