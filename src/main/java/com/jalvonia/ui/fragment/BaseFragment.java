@@ -132,6 +132,7 @@ public abstract class BaseFragment extends Fragment implements BaseUi {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isPrepared = false;
         if (isBindEventBusHere()) {
             EventBus.getDefault().unregister(this);
         }
