@@ -27,8 +27,8 @@ public class DesignerDetailFragment extends BaseFragment implements ICommonViewU
 
 
     /**
-     * Static, so one value is shared by every instance. Each newInstance call overwrites it, and
-     * all instances then request with the latest value.
+     * Static, so one value is shared by every instance. Each newInstance call overwrites it;
+     * requests use the value stored in each instance's arguments when present.
      */
     public static String status = "???";
     @BindView(R.id.layout)
@@ -41,6 +41,9 @@ public class DesignerDetailFragment extends BaseFragment implements ICommonViewU
     public static DesignerDetailFragment newInstance(String content) {
         DesignerDetailFragment designerDetailFragment = new DesignerDetailFragment();
         status = content;
+        Bundle args = new Bundle();
+        args.putString("status", content);
+        designerDetailFragment.setArguments(args);
         return designerDetailFragment;
     }
 
@@ -114,9 +117,10 @@ public class DesignerDetailFragment extends BaseFragment implements ICommonViewU
     public void toRequest(int eventTag) {
         switch (eventTag) {
             case 26:
-                // Only tag 26 is handled; other tags send nothing. The path ends with the shared
-                // static status.
-                iCommonRequestPresenter.requestGet(eventTag, mContext, "design/DesignUser/max/" + status, new HashMap<String, String>());
+                // Only tag 26 is handled; other tags send nothing. The path ends with this
+                // instance's status, or the shared static status when no arguments are set.
+                String content = getArguments() != null ? getArguments().getString("status", status) : status;
+                iCommonRequestPresenter.requestGet(eventTag, mContext, "design/DesignUser/max/" + content, new HashMap<String, String>());
                 break;
         }
     }
