@@ -93,6 +93,7 @@ public class DesignerListCLFragment extends BaseFragment implements ICommonViewU
                 // Cleared before requesting because getRequestData appends. Without this, a
                 // refresh would duplicate the rows.
                 mResultList.clear();
+                adapter.notifyDataSetChanged();
                 mCurrentPage = 1;
                 // When offline, the spinner stops and a retry view shows. The list is still
                 // cleared and the page reset.
@@ -226,8 +227,11 @@ public class DesignerListCLFragment extends BaseFragment implements ICommonViewU
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        // Only the loaders stop. The list stays, and mCurrentPage keeps any load-more increment.
+        // Only the loaders stop. The list stays, and a failed load-more page is requested again next time.
         twinklingRefresh.finishAllLoad();
+        if (eventTag == 21 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
     }
 
     @Override
