@@ -97,6 +97,7 @@ public class DesignerListFZFragment extends BaseFragment implements ICommonViewU
                 // A refresh always restarts from page 1 with an empty list. Old results are
                 // dropped even when the network check below fails.
                 mResultList.clear();
+                adapter.notifyDataSetChanged();
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext))
                     toRequest(21);
@@ -232,5 +233,8 @@ public class DesignerListFZFragment extends BaseFragment implements ICommonViewU
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         twinklingRefresh.finishAllLoad();
+        if (eventTag == 21 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
     }
 }
