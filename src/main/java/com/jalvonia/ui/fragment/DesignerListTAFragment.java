@@ -99,6 +99,7 @@ public class DesignerListTAFragment extends BaseFragment implements ICommonViewU
                 // A refresh always restarts from page 1 with an empty list. Old results are
                 // dropped even when the network check fails.
                 mResultList.clear();
+                adapter.notifyDataSetChanged();
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext))
                     toRequest(21);
@@ -219,6 +220,7 @@ public class DesignerListTAFragment extends BaseFragment implements ICommonViewU
     public void onRequestSuccessException(int eventTag, String msg) {
         twinklingRefresh.finishAllLoad();
         if (eventTag == 21) {
+            if (mCurrentPage > 1) mCurrentPage--;
             // The placeholder appears only when nothing is shown, so a failed later page keeps the
             // earlier results.
             if (mResultList.size() == 0) {
@@ -230,5 +232,6 @@ public class DesignerListTAFragment extends BaseFragment implements ICommonViewU
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         twinklingRefresh.finishAllLoad();
+        if (eventTag == 21 && mCurrentPage > 1) mCurrentPage--;
     }
 }
