@@ -29,6 +29,7 @@ public class HomeFirstFragment2 extends BaseRnFragment implements ICommonViewUi 
     public static ReactContext reactContext;//上下文
     public static int VId = 0;
     ICommonRequestPresenter iCommonRequestPresenter;
+    private final Handler mHandler = new Handler();
 
 
     @Override
@@ -50,7 +51,8 @@ public class HomeFirstFragment2 extends BaseRnFragment implements ICommonViewUi 
     protected void onUserVisible() {
         // Sends updateData 5000 ms after each time the fragment becomes visible. Delivery is moved
         // onto the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 mActivity.runOnUiThread(new Runnable() {
                     public void run() {
@@ -70,6 +72,12 @@ public class HomeFirstFragment2 extends BaseRnFragment implements ICommonViewUi 
     @Override
     protected void onUserInvisible() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
