@@ -106,6 +106,7 @@ public class HomeFirstKuanshiFragment extends BaseFragment implements ICommonVie
                     // Clearing before the request keeps a refresh from stacking onto old items,
                     // because getRequestData only appends.
                     mResultList.clear();
+                    adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
                     toRequest(733);
                 } else {
