@@ -105,6 +105,7 @@ public class HomeFirstTuAnFragment extends BaseFragment implements ICommonViewUi
                     // Clearing before the request keeps a refresh from stacking onto old items,
                     // because getRequestData only appends.
                     mResultList.clear();
+                    adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
                     toRequest(734);
                 } else {
