@@ -136,6 +136,7 @@ public class HomeFirstZixunFragment extends BaseFragment implements ICommonViewU
                     // Results are appended with addAll, so the list is emptied first. Without
                     // this, every pull-to-refresh would duplicate the items already shown.
                     mResultList.clear();
+                    adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
                     // The request carries no parameters. mCurrentPage is not sent, so every
                     // refresh asks for the same list.
