@@ -99,6 +99,7 @@ public class MarketWitkeyEvaluateDetailFragment extends BaseFragment implements 
                 // old rows instead of extending them.
                 if (NetHelper.isNetworkConnected(mContext)) {
                     mResultList.clear();
+                    adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
                     toRequest(746);
                 } else {
@@ -190,7 +191,9 @@ public class MarketWitkeyEvaluateDetailFragment extends BaseFragment implements 
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-
+        if (eventTag == 746) {
+            mCurrentPage -= 1;
+        }
     }
 
     @Override
