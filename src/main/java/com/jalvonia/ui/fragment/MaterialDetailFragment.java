@@ -37,17 +37,20 @@ public class MaterialDetailFragment extends BaseFragment implements ICommonViewU
     LinearLayout layout;
 
     /**
-     * This field is static, so all instances share it. The most recent newInstance call sets the
-     * id that toRequest appends to the request path.
+     * This field is static, so all instances share it. The most recent newInstance call sets it;
+     * toRequest prefers the id kept in the fragment's arguments.
      */
     public static String status = "???";
 
 
     /**
-     * The argument is kept only in the static field, not in the fragment's arguments Bundle.
+     * The argument is kept in the static field and in the fragment's arguments Bundle.
      */
     public static MaterialDetailFragment newInstance(String str) {
         MaterialDetailFragment fragment = new MaterialDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("status", str);
+        fragment.setArguments(args);
         status = str;
         return fragment;
     }
@@ -135,7 +138,8 @@ public class MaterialDetailFragment extends BaseFragment implements ICommonViewU
     public void toRequest(int eventTag) {
         // The tag must match the one checked in getRequestData.
         if (eventTag == 112) {
-            iCommonRequestPresenter.requestGet(112, mContext, "material/pmaterial/MaterialDetial/" + status, new HashMap<String, String>());
+            String id = getArguments() != null ? getArguments().getString("status", status) : status;
+            iCommonRequestPresenter.requestGet(112, mContext, "material/pmaterial/MaterialDetial/" + id, new HashMap<String, String>());
         }
     }
 
@@ -144,9 +148,12 @@ public class MaterialDetailFragment extends BaseFragment implements ICommonViewU
         if (eventTag == 112) {
             // This replaces any bean taken earlier from the activity, so initView will not rebuild
             // over it.
-            materialDetailBean = new JsonHelper<>(MaterialDetailBean.class).getData(json, "content");
-            // If the bean is null, the exception is caught after the rows are cleared and the line
-            // view is added, so only that line remains.
+            MaterialDetailBean bean = new JsonHelper<>(MaterialDetailBean.class).getData(json, "content");
+            // A null bean leaves the current rows and bean as they are.
+            if (bean == null) {
+                return;
+            }
+            materialDetailBean = bean;
             try {
                 layout.removeAllViews();
                 layout.addView(new LineView(mContext));
