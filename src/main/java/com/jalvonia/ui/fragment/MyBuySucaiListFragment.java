@@ -126,11 +126,17 @@ public class MyBuySucaiListFragment extends BaseFragment implements ICommonViewU
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
+        if (eventTag == 759 && mCurrentPage > 1) {
+            mCurrentPage = mCurrentPage - 1;
+        }
         showToast(msg);
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
+        if (eventTag == 759 && mCurrentPage > 1) {
+            mCurrentPage = mCurrentPage - 1;
+        }
         showToast(msg);
     }
 
@@ -179,8 +185,7 @@ public class MyBuySucaiListFragment extends BaseFragment implements ICommonViewU
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is advanced before the request, is not rolled back if it fails, and is
-                // sent without a network check.
+                // The page is advanced before the request and rolled back if it fails.
                 mCurrentPage = mCurrentPage + 1;
                 toRequest(759);
             }
