@@ -144,11 +144,13 @@ public class MyBuyTuanListFragment extends BaseFragment implements ICommonViewUi
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
+        if (eventTag == 758 && mCurrentPage > 1) mCurrentPage--;
         showToast(msg);
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
+        if (eventTag == 758 && mCurrentPage > 1) mCurrentPage--;
         showToast(msg);
     }
 
