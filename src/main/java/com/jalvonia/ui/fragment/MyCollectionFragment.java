@@ -188,8 +188,8 @@ public class MyCollectionFragment extends BaseFragment implements ICommonViewUi,
         } else {
             // When offline with rows already shown, the current list stays. The retry view appears
             // only when the list is empty.
+            twinklingRefresh.finishRefreshing();
             if (mResultList == null || mResultList.size() <= 0) {
-                twinklingRefresh.finishRefreshing();
                 showRefreshRetry();
             }
         }
@@ -250,11 +250,13 @@ public class MyCollectionFragment extends BaseFragment implements ICommonViewUi,
 
     @Override
     public void getLoadMoreData(int eventTag, String result) {
+        twinklingRefresh.finishLoadmore();
         ArrayList<CollectionBean> resultList = parseResult(result);
-        if(resultList.size()==0){
+        if(resultList==null || resultList.size()==0){
 
+        }else{
+            mResultList.addAll(resultList);
         }
-        mResultList.addAll(resultList);
         adapter.notifyDataSetChanged();
     }
 
