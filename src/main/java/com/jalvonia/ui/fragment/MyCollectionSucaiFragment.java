@@ -129,11 +129,19 @@ public class MyCollectionSucaiFragment extends BaseFragment implements ICommonVi
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
+        if(eventTag==764&&mCurrentPage>1)
+        {
+            mCurrentPage-=1;
+        }
         showToast(msg);
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
+        if(eventTag==764&&mCurrentPage>1)
+        {
+            mCurrentPage-=1;
+        }
         showToast(msg);
     }
 
