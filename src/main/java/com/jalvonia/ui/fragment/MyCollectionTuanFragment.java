@@ -126,11 +126,13 @@ public class MyCollectionTuanFragment extends BaseFragment implements ICommonVie
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
+        if(eventTag==764&&mCurrentPage>1) mCurrentPage-=1;
         showToast(msg);
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
+        if(eventTag==764&&mCurrentPage>1) mCurrentPage-=1;
         showToast(msg);
     }
 
