@@ -120,6 +120,7 @@ public class MyRewardJoinAllDataListFragment extends BaseFragment implements ICo
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 mResultList.clear();
+                adapter.notifyDataSetChanged();
                 // Refresh always restarts at page 1 on a cleared list.
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext)) {
@@ -226,7 +227,12 @@ public class MyRewardJoinAllDataListFragment extends BaseFragment implements ICo
         twinklingRefresh.finishAllLoad();
         dimissProgressFail();
         if (eventTag == 626) {
-            showDefault(R.drawable.pic_empty_reward, "暂无内容,赶快参与需求吧");
+            if (mCurrentPage > 1) {
+                mCurrentPage -= 1;
+            }
+            if (mResultList.size() == 0) {
+                showDefault(R.drawable.pic_empty_reward, "暂无内容,赶快参与需求吧");
+            }
         } else if (eventTag == 682) {
             showToast(msg);
         }
@@ -235,6 +241,9 @@ public class MyRewardJoinAllDataListFragment extends BaseFragment implements ICo
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         twinklingRefresh.finishAllLoad();
+        if (eventTag == 626 && mCurrentPage > 1) {
+            mCurrentPage -= 1;
+        }
 
         dimissProgressFail();
     }
