@@ -121,6 +121,7 @@ public class MyRewardJoinDataListFragment extends BaseFragment implements ICommo
                 // Results are appended in getRequestData, so clearing here and restarting at page
                 // 1 keeps pages from repeating.
                 mResultList.clear();
+                adapter.notifyDataSetChanged();
                 mCurrentPage=1;
                 if(NetHelper.isNetworkConnected(mContext)) {
                     toRequest(627);
@@ -232,12 +233,14 @@ public class MyRewardJoinDataListFragment extends BaseFragment implements ICommo
      */
     @Override
     public void onRequestSuccessException(int eventTag, String errorMsg) {
-        // Stops both loaders and any cancel progress whichever tag failed. Only the list request
-        // falls back to the empty view.
+        // Stops both loaders and any cancel progress whichever tag failed. Only the list request,
+        // with nothing listed yet, falls back to the empty view.
         twinklingRefresh.finishAllLoad();
         dimissProgressFail();
         if (eventTag == 627) {
-            showDefault(R.drawable.pic_empty_reward, "暂无内容,赶快参与需求吧");
+            if (mResultList.size() == 0) {
+                showDefault(R.drawable.pic_empty_reward, "暂无内容,赶快参与需求吧");
+            }
         }else if(eventTag==682){
             showToast(errorMsg);
         }
@@ -250,6 +253,9 @@ public class MyRewardJoinDataListFragment extends BaseFragment implements ICommo
      */
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
+        if (eventTag == 627 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         twinklingRefresh.finishAllLoad();
         dimissProgressFail();
     }
