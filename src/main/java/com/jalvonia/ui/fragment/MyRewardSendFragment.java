@@ -107,6 +107,7 @@ public class MyRewardSendFragment extends BaseFragment implements ICommonViewUi,
                 // Refresh starts over: the list is emptied and the page set to 1 before the
                 // request, so the new page 1 is appended to an empty list.
                 mResultList.clear();
+                adapter.notifyDataSetChanged();
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext)) {
                     toRequest(625);
@@ -203,7 +204,12 @@ public class MyRewardSendFragment extends BaseFragment implements ICommonViewUi,
         twinklingRefresh.finishAllLoad();
         dimissProgressFail();
         if (eventTag == 625) {
-            showDefault(R.drawable.pic_empty_reward, "暂无内容,赶快发出需求吧");
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
+            if (mResultList.size() == 0) {
+                showDefault(R.drawable.pic_empty_reward, "暂无内容,赶快发出需求吧");
+            }
         } else if (eventTag == 682) {
             showToast(msg);
         }
@@ -213,6 +219,9 @@ public class MyRewardSendFragment extends BaseFragment implements ICommonViewUi,
     public void onRequestFailureException(int eventTag, String msg) {
         twinklingRefresh.finishAllLoad();
         dimissProgressFail();
+        if (eventTag == 625 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
     }
 
     @Override
@@ -241,6 +250,7 @@ public class MyRewardSendFragment extends BaseFragment implements ICommonViewUi,
 
     @Override
     public void itemDelClick(final int postion) {
+        final RewardSendDataBean selectedBean = mResultList.get(postion);
         new MaterialDialog.Builder(mContext)
                 .content("删除该需求?")
                 .positiveText("确定")
@@ -249,9 +259,9 @@ public class MyRewardSendFragment extends BaseFragment implements ICommonViewUi,
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.cancel();
-                        // The row is read when the user confirms, at the position captured when
-                        // the dialog was opened.
-                        rewardSendDataBean = mResultList.get(postion);
+                        // The row is read when the dialog is opened, so the confirmed reward is
+                        // the one the user picked.
+                        rewardSendDataBean = selectedBean;
                         toRequest(682);
                     }
                 })
