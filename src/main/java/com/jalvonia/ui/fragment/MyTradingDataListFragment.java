@@ -189,6 +189,9 @@ public class MyTradingDataListFragment extends BaseFragment implements ICommonVi
         if (eventTag == 641) {
             // The placeholder appears only when nothing is shown, so a failed later page keeps the
             // earlier rows.
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
             if (mResultList.size() == 0) {
                 showDefault(R.drawable.pic_empty_order, "暂无订单");
             }
@@ -197,6 +200,9 @@ public class MyTradingDataListFragment extends BaseFragment implements ICommonVi
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
+        if (eventTag == 641 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
     }
 
     @Override
