@@ -187,6 +187,7 @@ public class RecommendVIPTuanFragment extends BaseFragment implements ISearchLis
                     // The list is cleared before requesting so that page 1 replaces it instead of
                     // being appended.
                     mResultList.clear();
+                    adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
                     toRequest(729);
                 } else {
@@ -268,6 +269,9 @@ public class RecommendVIPTuanFragment extends BaseFragment implements ISearchLis
     @Override
     public void onRequestFailureException(int eventTag, String error) {
         if (eventTag == 729) {
+            if (mCurrentPage > 1) {
+                mCurrentPage = mCurrentPage - 1;
+            }
             twinklingRefresh.finishAllLoad();
         }
     }
