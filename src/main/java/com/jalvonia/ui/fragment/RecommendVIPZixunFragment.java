@@ -173,6 +173,7 @@ public class RecommendVIPZixunFragment extends BaseFragment implements ICommonVi
                 super.onRefresh(refreshLayout);
                 if (NetHelper.isNetworkConnected(mContext)) {
                     mResultList.clear();
+                    adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
                     toRequest(730);
                 } else {
