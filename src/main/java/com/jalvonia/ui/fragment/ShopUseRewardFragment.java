@@ -51,8 +51,8 @@ public class ShopUseRewardFragment extends BaseFragment implements IAppStateChan
     Unbinder unbinder;
 
     /**
-     * This is static, so every instance shares it. newInstance overwrites it, so after
-     * newInstance("a") and then newInstance("b"), both fragments request userId "b".
+     * This is static, so every instance shares it and newInstance overwrites it. Requests
+     * therefore read the user id from each fragment's own arguments.
      */
     public static String status = "???";
     List<ShopUserRewardBean> mResultList = new ArrayList<ShopUserRewardBean>();
@@ -62,6 +62,9 @@ public class ShopUseRewardFragment extends BaseFragment implements IAppStateChan
 
     public static ShopUseRewardFragment newInstance(String content) {
         ShopUseRewardFragment fragment = new ShopUseRewardFragment();
+        Bundle args = new Bundle();
+        args.putString("status", content);
+        fragment.setArguments(args);
         status = content;
         return fragment;
     }
@@ -187,7 +190,7 @@ public class ShopUseRewardFragment extends BaseFragment implements IAppStateChan
     public void toRequest(int eventTag) {
         if (eventTag == 668) {
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("userId", status);
+            hashMap.put("userId", getArguments() != null ? getArguments().getString("status", status) : status);
             iCommonRequestPresenter.requestGet(eventTag,mContext,"/User/Personal/Store/GroupReward", hashMap);
         }
     }
