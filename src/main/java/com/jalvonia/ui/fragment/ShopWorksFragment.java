@@ -135,7 +135,9 @@ public abstract class ShopWorksFragment<T> extends BaseFragment implements IRecy
     public void toLoadMoreRequest() {
         if (!isRequesting) {
             mCurrentPage++;
-            iRecyclerViewPresenter.loadDataGet(eventTag(), 2, mContext, url(), getParams());
+            HashMap<String, String> params = getParams();
+            mCurrentPage--;
+            iRecyclerViewPresenter.loadDataGet(eventTag(), 2, mContext, url(), params);
         }
     }
 
@@ -163,6 +165,7 @@ public abstract class ShopWorksFragment<T> extends BaseFragment implements IRecy
 
     @Override
     public void getLoadMoreData(int eventTag, String result) {
+        mCurrentPage++;
         List<T> resultList = new JsonHelper<>(beanClass()).getDatas(result, "content", listKey());
         mResultList.addAll(resultList);
         if (resultList.size() < ApiContants.Request.PAGE_NUMBER) {
