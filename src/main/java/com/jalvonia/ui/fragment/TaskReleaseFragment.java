@@ -272,9 +272,9 @@ public class TaskReleaseFragment extends BaseFragment implements ICommonViewUi, 
         // Any error ends both refresh and load more, and closes the progress dialog.
         twinklingRefresh.finishAllLoad();
         dimissProgressFail();
-        if (eventTag == 627) {
+        if (eventTag == 725) {
             showDefault(R.drawable.pic_empty_search, "暂无内容");
-        } else if (eventTag == 682) {
+        } else if (eventTag == 727) {
             showToast(msg);
         }
     }
