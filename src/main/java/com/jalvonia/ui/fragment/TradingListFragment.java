@@ -151,24 +151,24 @@ public class TradingListFragment extends BaseFragment implements ICommonViewUi, 
                     // A missing field is swallowed. If only the max is missing, the min is already
                     // updated and the old max stays.
                     try {
-                        minPirce = postResult.getResult().toString().split(",")[1];
-                        maxPirce = postResult.getResult().toString().split(",")[2];
+                        minPirce = postResult.getResult().toString().split(",", -1)[1];
+                        maxPirce = postResult.getResult().toString().split(",", -1)[2];
                     }catch (Exception e){}
                     twinklingRefresh.startRefresh();
                 }
             }else if (pos == 1){
                 if (type.equals(Contants.MarketType.DESIGNER)){
                     try {
-                        minPirce = postResult.getResult().toString().split(",")[1];
-                        maxPirce = postResult.getResult().toString().split(",")[2];
+                        minPirce = postResult.getResult().toString().split(",", -1)[1];
+                        maxPirce = postResult.getResult().toString().split(",", -1)[2];
                     }catch (Exception e){}
                     twinklingRefresh.startRefresh();
                 }
             }else if (pos == 2){
                 if (type.equals(Contants.MarketType.FACTORY)){
                     try {
-                        minPirce = postResult.getResult().toString().split(",")[1];
-                        maxPirce = postResult.getResult().toString().split(",")[2];
+                        minPirce = postResult.getResult().toString().split(",", -1)[1];
+                        maxPirce = postResult.getResult().toString().split(",", -1)[2];
                     }catch (Exception e){}
                     twinklingRefresh.startRefresh();
                 }
@@ -197,6 +197,9 @@ public class TradingListFragment extends BaseFragment implements ICommonViewUi, 
                 // A refresh empties the list and restarts from page 1, so later pages append in
                 // order.
                 mResultList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext)) {
                     if (type.equals(Contants.MarketType.MATERIAL)) {
@@ -413,12 +416,16 @@ public class TradingListFragment extends BaseFragment implements ICommonViewUi, 
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
-
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
     }
 
 
