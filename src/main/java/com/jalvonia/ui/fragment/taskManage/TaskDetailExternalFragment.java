@@ -234,6 +234,9 @@ public class TaskDetailExternalFragment extends BaseFragment implements ICommonV
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
+        if (eventTag == 720 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         showToast(msg);
     }
 
@@ -241,7 +244,7 @@ public class TaskDetailExternalFragment extends BaseFragment implements ICommonV
     public void isRequesting(int eventTag, boolean status) {
         // Once a request ends, whether it succeeded or failed, both the refresh header and the
         // load-more footer are closed.
-        if (!status) {
+        if (!status && twinklingRefresh != null) {
             twinklingRefresh.finishAllLoad();
         }
     }
