@@ -237,11 +237,17 @@ public class TaskDetailInsideFragment extends BaseFragment implements ICommonVie
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
+        if (eventTag == 720 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         showToast(msg);
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
+        if (eventTag == 720 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         showToast(msg);
     }
 
