@@ -215,6 +215,9 @@ public class WorksBillHandleFragment extends BaseFragment implements ICommonView
     public void onRequestSuccessException(int requestCode, String jsonData) {
         twinklingRefresh.finishAllLoad();
         if (requestCode == 631) {
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
             // Rows already shown stay; the placeholder appears only if the list is empty.
             if (mResultList.size() == 0) {
                 showDefault(R.drawable.pic_empty_search, "暂无相关搜索结果");
@@ -225,8 +228,12 @@ public class WorksBillHandleFragment extends BaseFragment implements ICommonView
 
     @Override
     public void onRequestFailureException(int requestCode, String jsonData) {
-        // Only the indicators stop; the list and placeholder stay as they were.
+        // The indicators stop and a failed load-more page is asked for again next time; the list
+        // and placeholder stay as they were.
         twinklingRefresh.finishAllLoad();
+        if (requestCode == 631 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
     }
 
     @Override
