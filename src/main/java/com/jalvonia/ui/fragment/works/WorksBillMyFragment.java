@@ -216,6 +216,9 @@ public class WorksBillMyFragment extends BaseFragment implements ICommonViewUi {
     public void onRequestSuccessException(int requestCode, String jsonData) {
         twinklingRefresh.finishAllLoad();
         if (requestCode == 665) {
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
             // Rows already shown stay; the placeholder appears only if the list is empty.
             if (mResultList.size() == 0) {
                 showDefault(R.drawable.pic_empty_search, "暂无相关搜索结果");
@@ -226,8 +229,12 @@ public class WorksBillMyFragment extends BaseFragment implements ICommonViewUi {
 
     @Override
     public void onRequestFailureException(int requestCode, String jsonData) {
-        // Only the indicators stop; the list and placeholder stay as they were.
+        // The indicators stop and a failed later page is requested again next time; the list and
+        // placeholder stay as they were.
         twinklingRefresh.finishAllLoad();
+        if (requestCode == 665 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
     }
 
     @Override
