@@ -5,6 +5,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * 类描述：时间格式化
@@ -31,9 +32,9 @@ public class DateHelper {
                 date = simpleDateFormat.parse(s);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return res;
             } // 将给定的字符串中的日期提取出来
-            // An unparseable string leaves date null, so getTime throws here instead of returning
-            // a value.
+            // An unparseable string returns "" like empty input.
             long ts = date.getTime();
 
             res = String.valueOf(ts);
@@ -58,6 +59,7 @@ public class DateHelper {
                 date = simpleDateFormat.parse(s);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return res;
             } // 将给定的字符串中的日期提取出来
             long ts = date.getTime();
             res = ts;
@@ -82,6 +84,7 @@ public class DateHelper {
                 date = simpleDateFormat.parse(s);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return res;
             } // 将给定的字符串中的日期提取出来
             long ts = date.getTime();
             res = ts;
@@ -214,13 +217,15 @@ public class DateHelper {
 
 
     public static String toDateFromString(String str) {//2015-12-03T07:49:31Z
-        // Only the day part is parsed, so elapsed time counts from local midnight of that day. An
+        // The full UTC time is parsed, so elapsed time counts from that moment. An
         // unparseable value returns the original string.
         String dateStr = UTCStringtODefaultString(str);
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        parseFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            java.util.Date strDate = format.parse(dateStr);
+            java.util.Date strDate = parseFormat.parse(dateStr);
             Timestamp time = new Timestamp(strDate.getTime());
             Timestamp now = new Timestamp(System.currentTimeMillis());
             // 86,400,000 fits in int, so the int product does not overflow before widening.
@@ -278,6 +283,7 @@ public class DateHelper {
         String resultStrEnd = "";
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat formats = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             java.util.Date strDate = format.parse(endTimes);
@@ -329,6 +335,7 @@ public class DateHelper {
         String resultStrEnd = "";
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat formats = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             java.util.Date strDate = format.parse(endTimes);
