@@ -31,6 +31,21 @@ public class DownloadHelper {
     }
 
     int postion = 0;
+    boolean failed = false;
+
+    private synchronized void finishOne(boolean ok) {
+        if (!ok) {
+            failed = true;
+        }
+        postion++;
+        if (postion == datas.size()) {
+            if (failed) {
+                iDownloadListener.onLoadError();
+            } else {
+                iDownloadListener.onLoadSuccess();
+            }
+        }
+    }
 
     public void download() {
         for (final String url : datas) {
@@ -41,16 +56,18 @@ public class DownloadHelper {
             NovateHelper.okHttp(mContext).newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    postion++;
                     System.out.println("下载错误————————————————" + e.getMessage());
-                    if (postion == datas.size()) {
-                        iDownloadListener.onLoadError();
-                    }
+                    finishOne(false);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    postion++;
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        finishOne(false);
+                        return;
+                    }
+                    boolean ok = true;
                     System.out.println("下载成功————————————————");
                     InputStream is = null;
                     byte[] buf = new byte[2048];
@@ -88,6 +105,7 @@ public class DownloadHelper {
                         }
                     } catch (Exception e) {
                         Log.d("down", "=================error==" + e.toString());
+                        ok = false;
                     } finally {
                         if (is != null) {
                             is.close();
@@ -96,9 +114,7 @@ public class DownloadHelper {
                             fos.close();
                         }
                     }
-                    if (postion == datas.size()) {
-                        iDownloadListener.onLoadSuccess();
-                    }
+                    finishOne(ok);
                 }
             });
         }
