@@ -13,6 +13,7 @@ import android.provider.OpenableColumns;
 import com.jalvonia.multipleimageselect.activities.AlbumSelectActivity;
 import com.jalvonia.multipleimageselect.models.Image;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -114,10 +115,18 @@ public class FileHelper {
             return path;
         }
         String name = query(context, uri, OpenableColumns.DISPLAY_NAME);
+        if (name != null) {
+            name = new File(name).getName();
+            if (name.isEmpty() || name.equals(".") || name.equals("..")) {
+                name = null;
+            }
+        }
         File file = new File(context.getCacheDir(), name != null ? name : String.valueOf(System.currentTimeMillis()));
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = context.getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
+            in = context.getContentResolver().openInputStream(uri);
+            out = new FileOutputStream(file);
             byte[] buf = new byte[8192];
             int len;
             while ((len = in.read(buf)) != -1) {
@@ -129,6 +138,18 @@ public class FileHelper {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(out);
+            closeQuietly(in);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
