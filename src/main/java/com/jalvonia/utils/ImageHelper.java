@@ -82,8 +82,7 @@ public class ImageHelper {
     }
 
     private static boolean write(byte[] data, File file) {
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(data);
             fos.close();
             return true;
