@@ -1,6 +1,7 @@
 package com.jalvonia.utils;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.jalvonia.been.SystemTreeBean;
 
@@ -28,6 +29,7 @@ public class SystemTreeHelper {
                 }
             }
         } catch (Exception e) {
+            Log.w("SystemTreeHelper", "Failed to read access tree", e);
         }
         return false;
     }
