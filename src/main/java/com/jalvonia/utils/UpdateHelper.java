@@ -202,14 +202,17 @@ public class UpdateHelper {
 
             @Override
             protected Void doInBackground(Void... params) {
+                HttpURLConnection conn = null;
+                InputStream input = null;
+                FileOutputStream fos = null;
                 try {
                     URL url = new URL(lastUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     int lenghtOfFile = conn.getContentLength();
-                    InputStream input = conn.getInputStream();
+                    input = conn.getInputStream();
                     File ApkFile = new File(apkSdPath);
-                    FileOutputStream fos = new FileOutputStream(ApkFile);
+                    fos = new FileOutputStream(ApkFile);
                     int total = 0;
                     byte data[] = new byte[1024];
                     while (true) {
@@ -230,6 +233,22 @@ public class UpdateHelper {
                 } catch (Exception e) {
                     e.printStackTrace();
                     publishProgress(-1);//进度提示
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } catch (IOException ignored) {
+                    }
+                    try {
+                        if (input != null) {
+                            input.close();
+                        }
+                    } catch (IOException ignored) {
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return null;
             }
