@@ -5,6 +5,8 @@ import android.content.Context;
 import com.jalvonia.utils.StringHelper;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import okhttp3.Callback;
@@ -34,6 +36,14 @@ public class HttpHelper {
         }
         return instance;
 
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
 
@@ -135,7 +145,7 @@ public class HttpHelper {
                         url += key + "=" + v + "&";
                     }
                 } else {
-                    url += key + "=" + value + "&";
+                    url += key + "=" + encodeQueryValue(value) + "&";
                 }
             }
             url = url.substring(0, url.length() - 1);
