@@ -6,6 +6,7 @@ package com.jalvonia.utils.http;
 public class HttpSentryThrowable extends Throwable {
 
     public HttpSentryThrowable(int code, String message) {
+        super(code + " " + message);
     }
 
     public HttpSentryThrowable(String message) {
