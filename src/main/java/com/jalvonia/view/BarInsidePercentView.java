@@ -38,15 +38,6 @@ public class BarInsidePercentView extends View {
     public BarInsidePercentView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        bgColor = getResources().getColor(R.color.color_bbbbbb);
-        bgColor2 = getResources().getColor(R.color.color_e7edfd);
-        progressColorArray = new int[5];
-        progressColorArray[0] = getResources().getColor(R.color.color_5b57ed);
-        progressColorArray[1] = getResources().getColor(R.color.color_ffbd54);
-        progressColorArray[2] = getResources().getColor(R.color.color_ff7fbb);
-        progressColorArray[3] = getResources().getColor(R.color.color_ff6f37);
-        progressColorArray[4] = getResources().getColor(R.color.color_7bda69);
-
         init();
     }
 
@@ -66,7 +57,7 @@ public class BarInsidePercentView extends View {
         } else {
             mWidth = 0;
         }
-        if (modeH == MeasureSpec.AT_MOST || modeH == MeasureSpec.UNSPECIFIED) {
+        if (modeH == MeasureSpec.EXACTLY) {
             mHeight = sizeH;
         } else {
             mHeight =  getContext().getResources().getDimensionPixelSize(R.dimen.dp_52);
@@ -163,7 +154,7 @@ public class BarInsidePercentView extends View {
         } else {
             progressPercent = percentage;
         }
-        progressStatusArray[0]   = percentage*20;
+        progressStatusArray[0]   = Math.min(percentage * 20, MAX);
         progressStatusArray[1]  = getRatio(taskStyleSurveyBean.get材料采购());
         progressStatusArray[2]  = getRatio(taskStyleSurveyBean.get纸样制作());
         progressStatusArray[3]  = getRatio(taskStyleSurveyBean.get样品制作());
@@ -188,6 +179,15 @@ public class BarInsidePercentView extends View {
 
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
+
+        bgColor = getResources().getColor(R.color.color_bbbbbb);
+        bgColor2 = getResources().getColor(R.color.color_e7edfd);
+        progressColorArray = new int[5];
+        progressColorArray[0] = getResources().getColor(R.color.color_5b57ed);
+        progressColorArray[1] = getResources().getColor(R.color.color_ffbd54);
+        progressColorArray[2] = getResources().getColor(R.color.color_ff7fbb);
+        progressColorArray[3] = getResources().getColor(R.color.color_ff6f37);
+        progressColorArray[4] = getResources().getColor(R.color.color_7bda69);
     }
 
     public void setHeight(int height){
