@@ -28,6 +28,7 @@ public class MCircleProgress extends View {
 
     public MCircleProgress(Context context) {
         super(context);
+        init(context, null);
     }
 
     public MCircleProgress(Context context, @Nullable AttributeSet attrs) {
