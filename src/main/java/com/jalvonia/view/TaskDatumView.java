@@ -80,7 +80,7 @@ public class TaskDatumView extends RelativeLayout{
         viewHolder.roundProgressBar.setProgress(StringHelper.toFloat(total),StringHelper.toFloat(finish));
         viewHolder.finishTv.setText("完成:"+finish);
         viewHolder.countTv.setText("总数:"+total);
-        viewHolder.radioTv.setText(StringHelper.FloatToTwo((StringHelper.toFloat(finish)*100/StringHelper.toFloat(total)))+"%");
+        viewHolder.radioTv.setText(StringHelper.FloatToTwo((StringHelper.toFloat(total)==0 ? 0f : StringHelper.toFloat(finish)*100/StringHelper.toFloat(total)))+"%");
 
     }
     /**
