@@ -1,5 +1,6 @@
 package com.lorvinix;
 
+import android.databinding.BindingAdapter;
 import android.databinding.ObservableField;
 import android.widget.ImageView;
 
@@ -26,6 +27,7 @@ public class Login2 {
     /**
      * The binding adapter of the layouts' imageUrl attribute.
      */
+    @BindingAdapter("imageUrl")
     public static void setImageUrl(ImageView imageView, String url) {
         Glide.with(imageView.getContext()).load(url).into(imageView);
     }
