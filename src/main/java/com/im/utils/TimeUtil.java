@@ -114,6 +114,8 @@ public class TimeUtil {
 	    	return SApplication.sApplication.getResources().getString(R.string.time_yesterday) + " " + sdf.format(currenTimeZone);
 	    }
 	    
+	    // Step forward to today first, so the year is this year's even on 1 January.
+	    calendar.add(java.util.Calendar.DAY_OF_MONTH, 1);
 	    calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
 	    calendar.set(java.util.Calendar.MONTH, 0);
 	    if(calendar.before(inputTime)){
