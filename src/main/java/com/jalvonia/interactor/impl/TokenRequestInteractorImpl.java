@@ -63,7 +63,13 @@ public class TokenRequestInteractorImpl implements IMLoginListener {
             public void onResponse(Call call, Response response) throws IOException {
                 final int code = response.code();
                 // Read on the callback thread, before any switch to the UI thread.
-                final String result = response.body().string();
+                final String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 if (context instanceof Activity) {
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
