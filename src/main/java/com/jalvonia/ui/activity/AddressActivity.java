@@ -225,8 +225,8 @@ public class AddressActivity extends BaseActivity implements IRecyclerViewUi, IC
 		} else {
 			// Offline with entries already shown, the old list stays on screen and no retry view
 			// appears.
+			twinklingRefresh.finishRefreshing();
 			if (mResultList == null || mResultList.size() <= 0) {
-				twinklingRefresh.finishRefreshing();
 				showRefreshRetry();
 			}
 		}
