@@ -222,9 +222,10 @@ public class AuthCodActivity extends BaseActivity implements IRecyclerItemClickL
     @OnClick({R.id.submit_btn,R.id.first_code_img,R.id.second_code_img,R.id.three_code_img,R.id.four_code_img,R.id.right_tv,R.id.address_item})
     public void click(View view) {
         // This gate uses the user's own status, not the enterprise status. While it is "1" or "2",
-        // every button here, including skip, only shows a toast.
-        if (UserInfoMsgHelper.getResult(mContext).getStatus().equals("1")
-                || UserInfoMsgHelper.getResult(mContext).getStatus().equals("2")) {
+        // every button here, including skip, only shows a toast. A missing cached user result
+        // counts as neither.
+        if (UserInfoMsgHelper.getResult(mContext) != null && (UserInfoMsgHelper.getResult(mContext).getStatus().equals("1")
+                || UserInfoMsgHelper.getResult(mContext).getStatus().equals("2"))) {
             showToast(UserInfoMsgHelper.getResult(mContext).getStatus().equals("1") ? "当前用户正在审核中" : "当前用户已审核通过");
         } else {
             if (view.getId() == R.id.submit_btn) {
