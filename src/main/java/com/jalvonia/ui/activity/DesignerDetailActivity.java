@@ -341,9 +341,11 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
                     lp.leftMargin = (int) (positionOffset * (wight * 1.0 / 2) + currentIndex * (wight / 2));
                 } else if (currentIndex == 1 && position == 0) {
                     // Tab line offset while returning from page 1: with currentIndex 1 and offset
-                    // 0.25 the margin is −0.75 × 120dp + 120dp = 30dp. An offset of 0 on position
-                    // 1 matches neither branch, so the margin stays where it was.
+                    // 0.25 the margin is −0.75 × 120dp + 120dp = 30dp. On position 1 the underline
+                    // rests under the second tab.
                     lp.leftMargin = (int) (-(1 - positionOffset) * (wight * 1.0 / 2) + currentIndex * (wight / 2));
+                } else if (position == 1) {
+                    lp.leftMargin = wight / 2;
                 }
                 line.setLayoutParams(lp);
             }
