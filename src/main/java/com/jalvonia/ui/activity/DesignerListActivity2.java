@@ -137,6 +137,7 @@ public class DesignerListActivity2 extends BaseActivity implements IRecyclerView
             map.put("keyword",searchView.getText().toString());
             iRecyclerViewPresenter.loadDataGet(21,1,mContext,"design/DesignUser/GetPage",map);
         } else {
+            twinklingRefresh.finishRefreshing();
             if (mResultList != null && mResultList.size() > 0) {
             }
         }
@@ -206,6 +207,9 @@ public class DesignerListActivity2 extends BaseActivity implements IRecyclerView
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
+        if (eventTag == 2 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // The guard means a failure while closing the loading views cannot prevent the error
         // toast.
         try {
@@ -218,6 +222,9 @@ public class DesignerListActivity2 extends BaseActivity implements IRecyclerView
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
+        if (eventTag == 2 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         try {
             twinklingRefresh.finishAllLoad();
         } catch (Exception e) {
