@@ -283,7 +283,7 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
                CommonHelper.goActivity(mContext, LoginActivity.class);
            }else{
                // These branches read factoryDetailBean, which is set only after tag 212 succeeds.
-               if(view.getId()==R.id.follow_btn){
+               if(view.getId()==R.id.follow_btn && factoryDetailBean!=null){
                    // Toggles follow: already followed sends tag 24 (delete), otherwise tag 25
                    // (add). The icon changes only when the reply arrives.
                    if(factoryDetailBean.isAttention()){
@@ -292,12 +292,12 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
                        toRequest(25);
                         MaCatHelper.cat("follow");
                    }
-               }else if(view.getId()==R.id.call_btn){
+               }else if(view.getId()==R.id.call_btn && factoryDetailBean!=null){
                    Intent intent=new Intent(mContext,ChatActivity.class);
                    intent.putExtra("identify",factoryDetailBean.getContactId());
                    intent.putExtra("type", TIMConversationType.C2C);
                    startActivity(intent);
-               }else if(view.getId()==R.id.fabu_btn){
+               }else if(view.getId()==R.id.fabu_btn && factoryDetailBean!=null){
                    Bundle bundle=new Bundle();
                    bundle.putString("userId",factoryDetailBean.getContactId());
                    CommonHelper.goActivity(mContext,PublishFactoryActivity.class,bundle);
@@ -344,6 +344,8 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
                     lp.leftMargin = (int) (positionOffset * (wight * 1.0 / 2) + currentIndex * (wight / 2));
                 } else if (currentIndex == 1 && position == 0) { //从tab2 到 tab1
                     lp.leftMargin = (int) (-(1 - positionOffset) * (wight * 1.0 / 2) + currentIndex * (wight / 2));
+                } else if (position == 1) {
+                    lp.leftMargin = wight / 2;
                 }
                 line.setLayoutParams(lp);
             }
@@ -361,30 +363,6 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
 
             }
         });
-
-        appBar.addOnOffsetChangedListener(new IAppBarStateChangeListener() {
-            @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state) {
-                if (state == State.EXPANDED) {
-                    isAppBarState =true;
-                    initBarUi();
-
-                    //展开状态
-                } else if (state == State.COLLAPSED) {
-                    isAppBarState =false;
-                    initBarUi();
-                    //折叠状态
-
-                }
-
-                for (Map.Entry<Integer, Fragment> entry : mFragmentMap.entrySet()) {
-                    if (entry != null && entry.getValue() != null && entry.getValue() instanceof IAppStateChanged) {
-                        ((IAppStateChanged) entry.getValue()).onStateChanged(appBarLayout, state);
-                    }
-                }
-            }
-        });
-
     }
 
     /**
