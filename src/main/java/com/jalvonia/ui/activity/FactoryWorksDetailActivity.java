@@ -602,11 +602,14 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
     }
 
     /**
-     * Fragments are created once per position and cached, so the pager adapter and initUi share
-     * the same instances.
+     * Fragments are created once per position and cached, reusing a page the fragment manager has
+     * restored, so the pager adapter and initUi share the same instances.
      */
     private Fragment getFragment(int position) {
         Fragment fragment = mFragmentMap.get(position);
+        if (fragment == null) {
+            fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
+        }
         if (fragment == null) {
             switch (position) {
                 case 0:
@@ -618,8 +621,8 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
                     break;
 
             }
-            mFragmentMap.put(position, fragment);
         }
+        mFragmentMap.put(position, fragment);
         return fragment;
     }
 
