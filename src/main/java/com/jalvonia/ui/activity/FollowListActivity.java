@@ -181,7 +181,7 @@ public class FollowListActivity extends BaseActivity implements ICommonViewUi, I
         adapter = new FollowListAdapter(this, mResultList, this, this);
 
         mRecyclerView.setAdapter(adapter);
-        mDecoration = new FollowTitleItemDecoration(this, mDateList);
+        mDecoration = new FollowTitleItemDecoration(this, mResultList);
         //如果add两个，那么按照先后顺序，依次渲染。
         mRecyclerView.addItemDecoration(mDecoration);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext,
