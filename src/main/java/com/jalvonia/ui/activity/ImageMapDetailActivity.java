@@ -243,6 +243,9 @@ public class ImageMapDetailActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
+        if (eventTag == 701 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         showToast(msg);
     }
 
