@@ -341,6 +341,7 @@ public class MarketWitKeyAvtivity extends BaseActivity implements ICommonViewUi 
                 super.onRefresh(refreshLayout);
                 //下拉刷新
                 mResultList.clear();
+                adapter.notifyDataSetChanged();
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext)) {
                     toRequest(744);
@@ -511,6 +512,8 @@ public class MarketWitKeyAvtivity extends BaseActivity implements ICommonViewUi 
     public void onRequestSuccessException(int eventTag, String exception) {
         if (eventTag == 742) {
             dimissProgressFail();
+        } else if (eventTag == 744 && mCurrentPage > 1) {
+            mCurrentPage--;
         }
     }
 
@@ -518,6 +521,8 @@ public class MarketWitKeyAvtivity extends BaseActivity implements ICommonViewUi 
     public void onRequestFailureException(int eventTag, String errorStr) {
         if (eventTag == 742) {
             dimissProgressFail();
+        } else if (eventTag == 744 && mCurrentPage > 1) {
+            mCurrentPage--;
         }
     }
 
