@@ -332,11 +332,14 @@ public class MarketWitkeyDetailActivity extends BaseActivity implements ICommonV
     }
 
     /**
-     * Creates the fragment on first request and caches it. An index other than 0 or 1 stores and
-     * returns null.
+     * Creates the fragment on first request and caches it, reusing a page the fragment manager
+     * has restored. An index other than 0 or 1 stores and returns null.
      */
     private Fragment getFragment(int position) {  //createItem
         Fragment fragment = mFragmentMap.get(position); //get object  from map
+        if (fragment == null) {
+            fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
+        }
         if (fragment == null) {
             switch (position) {
                 case 0:
@@ -346,8 +349,8 @@ public class MarketWitkeyDetailActivity extends BaseActivity implements ICommonV
                     fragment = MarketWitkeyEvaluateDetailFragment.newInstance("");
                     break;
             }
-            mFragmentMap.put(position, fragment);
         }
+        mFragmentMap.put(position, fragment);
 
         return fragment;
     }
