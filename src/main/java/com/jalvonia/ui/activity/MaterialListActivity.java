@@ -244,6 +244,8 @@ public class MaterialListActivity extends BaseActivity implements IRecyclerViewU
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
+        if (eventTag == 2 && mCurrentPage > 1)
+            mCurrentPage--;
         try {
             twinklingRefresh.finishAllLoad();
         }catch (Exception e) {}
