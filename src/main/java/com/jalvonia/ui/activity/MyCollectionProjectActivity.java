@@ -243,9 +243,11 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
             map.put("folderId", collectionBean.getId());
 
             iRecyclerViewPresenter.loadData(512, 1, mContext, "User/Personal/Collect/list", map);
-        } else if (mResultList == null || mResultList.size() <= 0) {
+        } else {
             twinklingRefresh.finishRefreshing();
-            showRefreshRetry();
+            if (mResultList == null || mResultList.size() <= 0) {
+                showRefreshRetry();
+            }
         }
     }
 
