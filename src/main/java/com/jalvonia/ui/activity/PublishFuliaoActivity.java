@@ -948,7 +948,7 @@ public class PublishFuliaoActivity extends BaseActivity implements ICommonViewUi
                 showToast("请填写金额");
             }
 
-        } else if (pirceTv.getText().toString().equals("0")) {
+        } else if (pirceTv.getText().toString().matches("0*(\\.0*)?")) {
             isComplete = false;
             if (isToast) {
                 showToast("目标金额不能为0");
