@@ -870,7 +870,7 @@ public class PublishMianliaoActivity extends BaseActivity implements ICommonView
     /**
      * The checks run in a fixed order and stop at the first miss, so at most one toast shows. With
      * isToast false the result only tells setPublishBtnStyle whether to dim the button. The title
-     * must be 2 to 20 Java chars inclusive. Only the exact text "0" counts as a zero price.
+     * must be 2 to 20 Java chars inclusive. All-zero text such as "0.00" counts as a zero price.
      */
     private boolean isEditComplete(boolean isToast) {
         boolean result = false;
@@ -886,7 +886,7 @@ public class PublishMianliaoActivity extends BaseActivity implements ICommonView
             if (isToast) {
                 showToast("请填写金额");
             }
-        } else if (pirceTv.getText().toString().equals("0")) {
+        } else if (pirceTv.getText().toString().matches("0*(\\.0*)?")) {
             if (isToast) {
                 showToast("目标金额不能为0");
             }
