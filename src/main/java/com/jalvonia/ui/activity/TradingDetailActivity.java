@@ -581,7 +581,7 @@ public class TradingDetailActivity extends BaseActivity implements ICommonViewUi
         fukuanValueLayout.addView(new LableView5(mContext, "交货日期", type.equals(Contants.MarketType.MATERIAL) ? DateHelper.UTCStringtODefaultStringDay(tradingDetailBean.getRewardDetail().getDeliveryDate()) : DateHelper.UTCStringtODefaultStringDay(tradingDetailBean.getDeliveryDate())));
         fukuanValueLayout.addView(new LableView5(mContext, "需求截止日期", DateHelper.UTCStringtODefaultStringDay(tradingDetailBean.getExpireDate())));
 
-        String address = type.equals(Contants.MarketType.MATERIAL) ? (tradingDetailBean.getRewardDetail().getShopAddressProvince() + "  " + tradingDetailBean.getRewardDetail().getShopAddressCity()) : (tradingDetailBean.getShopAddressProvinceStr() + "  " + tradingDetailBean.getShopAddressCityStr());
+        String address = type.equals(Contants.MarketType.MATERIAL) ? ((StringHelper.isEmpty(tradingDetailBean.getRewardDetail().getShopAddressProvince()) ? "" : tradingDetailBean.getRewardDetail().getShopAddressProvince()) + "  " + (StringHelper.isEmpty(tradingDetailBean.getRewardDetail().getShopAddressCity()) ? "" : tradingDetailBean.getRewardDetail().getShopAddressCity())) : ((StringHelper.isEmpty(tradingDetailBean.getShopAddressProvinceStr()) ? "" : tradingDetailBean.getShopAddressProvinceStr()) + "  " + (StringHelper.isEmpty(tradingDetailBean.getShopAddressCityStr()) ? "" : tradingDetailBean.getShopAddressCityStr()));
         // If both address parts are empty, only separator spaces remain, so an empty value is
         // shown instead.
         fukuanValueLayout.addView(new LableView5(mContext, "要求商家所在地", StringHelper.isEmpty(address.replaceAll(" ","")) ? "" : address));
