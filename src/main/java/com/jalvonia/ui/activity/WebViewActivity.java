@@ -281,6 +281,9 @@ public class WebViewActivity extends BaseActivity implements ICommonViewUi {
 
         @JavascriptInterface
         public void getLoginSuccessInfo() {
+            if (!isSameHostPage()) {
+                return;
+            }
             if (LoginMsgHelper.isLogin(mContext)) {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
