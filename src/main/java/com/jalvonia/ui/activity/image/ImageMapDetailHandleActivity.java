@@ -200,6 +200,7 @@ public class ImageMapDetailHandleActivity extends BaseActivity implements ICommo
                 allTv.setText("全选");
                 mCurrentPage = 1;
                 mResultList.clear();
+                adapter.notifyDataSetChanged();
                 toRequest(701);
             }
 
