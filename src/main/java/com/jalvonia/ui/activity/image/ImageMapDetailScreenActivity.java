@@ -144,6 +144,9 @@ public class ImageMapDetailScreenActivity extends BaseActivity {
                 tagList.addAll(Arrays.asList(item.split("，")));
             }
             for (String item : tagList) {
+                if (StringHelper.isEmpty(item)) {
+                    continue;
+                }
                 boolean isTag = false;
                 for (ImageTagBean tagBean : imageTagBeanList) {
                     if (tagBean.getTag().equals(item)) {
@@ -176,7 +179,7 @@ public class ImageMapDetailScreenActivity extends BaseActivity {
                     }
                 }
                 // New tags go at the end, so the array stays ordered from oldest to newest.
-                for (ImageTagBean bean : beanList) {
+                for (ImageTagBean bean : beanList.subList(Math.max(0, beanList.size() - 20), beanList.size())) {
                     JSONObject jsonObject = new JSONObject(new Gson().toJson(bean));
                     jsonArray.put(jsonObject);
                 }
