@@ -197,7 +197,7 @@ public class ImagePublishAddTagActivity extends BaseActivity implements ICommonV
                 }
             }
             Gson gson = new Gson();
-            for (ImageTagBean bean : imageTagBeans) {
+            for (ImageTagBean bean : imageTagBeans.subList(Math.max(0, imageTagBeans.size() - 20), imageTagBeans.size())) {
                 JSONObject jsonObject;
                 try {
                     // Each bean goes through Gson, so the stored objects have the fields
