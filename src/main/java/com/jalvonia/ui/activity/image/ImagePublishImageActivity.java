@@ -149,6 +149,9 @@ public class ImagePublishImageActivity extends BaseActivity implements ICommonVi
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
+        if (eventTag == 710 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         showToast(msg);
     }
 
