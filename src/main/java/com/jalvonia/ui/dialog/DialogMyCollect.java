@@ -189,11 +189,17 @@ public class DialogMyCollect extends Dialog implements ICommonViewUi, IRecyclerI
     @Override
     public void onRequestSuccessException(int tag, String status) {
         viewHolder.twinklingRefresh.finishAllLoad();
+        if (tag == 511 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
     }
 
     @Override
     public void onRequestFailureException(int tag, String msg) {
         viewHolder.twinklingRefresh.finishAllLoad();
+        if (tag == 511 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
     }
 
     @Override
