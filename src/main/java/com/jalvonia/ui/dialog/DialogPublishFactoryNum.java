@@ -75,12 +75,13 @@ public class DialogPublishFactoryNum extends Dialog implements LayoutDialogPubli
         viewHolder.addOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty field starts the count at 1. Otherwise the text must parse as an int;
-                // for example, "4" becomes "5".
+                // An empty field starts the count at 1. Otherwise text that is not an int is left
+                // unchanged; for example, "4" becomes "5".
                 if (StringHelper.isEmpty(viewHolder.numEd.getText().toString())) {
                     viewHolder.numEd.setText("1");
                 } else {
-                    int num = Integer.parseInt(viewHolder.numEd.getText().toString());
+                    int num = parseNum(viewHolder.numEd.getText().toString());
+                    if (num < 0) return;
                     num++;
                     viewHolder.numEd.setText("" + num);
                 }
@@ -95,7 +96,8 @@ public class DialogPublishFactoryNum extends Dialog implements LayoutDialogPubli
                 if (StringHelper.isEmpty(viewHolder.numEd.getText().toString())) {
                     viewHolder.numEd.setText("0");
                 } else {
-                    int num = Integer.parseInt(viewHolder.numEd.getText().toString());
+                    int num = parseNum(viewHolder.numEd.getText().toString());
+                    if (num < 0) return;
                     num--;
                     // The count never drops below 0: "3" becomes "2", and "0" stays "0".
                     viewHolder.numEd.setText(((num < 0) ? "0" : (num + "")));
@@ -130,6 +132,17 @@ public class DialogPublishFactoryNum extends Dialog implements LayoutDialogPubli
                 dismiss();
             }
         });
+    }
+
+    /**
+     * Returns the quantity as an int, or -1 when the text cannot be read as one.
+     */
+    private int parseNum(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     private void initUi() {
