@@ -72,8 +72,8 @@ public class DialogPublishFuliaoColorNum extends Dialog {
                     ToastHelper.showToast(mContext, "订单数量不能为空或0");
                     return;
                 }
-                // The quantity text must parse as an int at this point.
-                if (Integer.parseInt(viewHolder.numEd.getText().toString()) < 1) {
+                // Text that cannot be read as an int counts as -1 and is rejected here.
+                if (parseNum(viewHolder.numEd.getText().toString()) < 1) {
                     ToastHelper.showToast(mContext, "订单数量不能为空或0");
                     return;
                 }
@@ -107,7 +107,8 @@ public class DialogPublishFuliaoColorNum extends Dialog {
                 if (StringHelper.isEmpty(viewHolder.numEd.getText().toString())) {
                     viewHolder.numEd.setText("1");
                 } else {
-                    int num = Integer.parseInt(viewHolder.numEd.getText().toString());
+                    int num = parseNum(viewHolder.numEd.getText().toString());
+                    if (num < 0) return;
                     num++;
                     viewHolder.numEd.setText("" + num);
                 }
@@ -121,7 +122,8 @@ public class DialogPublishFuliaoColorNum extends Dialog {
                 if (StringHelper.isEmpty(viewHolder.numEd.getText().toString())) {
                     viewHolder.numEd.setText("0");
                 } else {
-                    int num = Integer.parseInt(viewHolder.numEd.getText().toString());
+                    int num = parseNum(viewHolder.numEd.getText().toString());
+                    if (num < 0) return;
                     num--;
                     // The count never drops below 0: "1" becomes "0", and "0" stays "0".
                     viewHolder.numEd.setText(((num < 0) ? "0" : (num + "")));
@@ -129,6 +131,17 @@ public class DialogPublishFuliaoColorNum extends Dialog {
                 viewHolder.numEd.setSelection(viewHolder.numEd.getText().toString().length());
             }
         });
+    }
+
+    /**
+     * Returns the quantity as an int, or -1 when the text cannot be read as one.
+     */
+    private int parseNum(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     static class ViewHolder {
