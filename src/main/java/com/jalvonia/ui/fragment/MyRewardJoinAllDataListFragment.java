@@ -278,8 +278,9 @@ public class MyRewardJoinAllDataListFragment extends BaseFragment implements ICo
 
     @Override
     public void itemDelClick(final int postion) {
-        // Nothing is sent until the user confirms. The row is read from the list by position at
-        // that moment.
+        // Nothing is sent until the user confirms. The row is read when the dialog is opened, so
+        // the confirmed row is the one the user picked.
+        final RewardDataBean selectedBean = mResultList.get(postion);
         new MaterialDialog.Builder(mContext)
                 .content("取消参与该需求?")
                 .positiveText("确定")
@@ -288,7 +289,7 @@ public class MyRewardJoinAllDataListFragment extends BaseFragment implements ICo
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.cancel();
-                        rewardDataBean = mResultList.get(postion);
+                        rewardDataBean = selectedBean;
                         toRequest(682);
 
                     }
