@@ -308,12 +308,14 @@ public class MyRewardJoinDataListFragment extends BaseFragment implements ICommo
     @Override
     public void itemDelClick(final int postion) {
         // Nothing is sent unless the user confirms.
+        final RewardDataBean selectedBean = mResultList.get(postion);
         new MaterialDialog.Builder(mContext).content("取消参与该需求?").positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.cancel();
-                // The item is read at confirm time, from the list as it is at that moment.
-                rewardDataBean = mResultList.get(postion);
+                // The item is read when the dialog is opened, so the confirmed item is the one the
+                // user picked.
+                rewardDataBean = selectedBean;
                 toRequest(682);
             }
         }).onNegative(new MaterialDialog.SingleButtonCallback() {
