@@ -141,6 +141,8 @@ public class MyRewardJoinFragment extends BaseFragment {
                     // Example coming back from tab 1 with offset 0.5: the margin is -0.5 * 540 +
                     // 540 = 270. This matches the forward case, so the line does not jump.
                     lp.leftMargin = (int) (-(1 - positionOffset) * (wight * 1.0 / 2) + currentIndex * (wight / 2));
+                } else if (position == 1) {
+                    lp.leftMargin = wight / 2;
                 }
                 line.setLayoutParams(lp);
             }
