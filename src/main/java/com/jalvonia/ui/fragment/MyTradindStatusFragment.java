@@ -144,6 +144,8 @@ public class MyTradindStatusFragment extends BaseFragment {
                     lp.leftMargin = (int) (positionOffset * (wight * 1.0 / 2) + currentIndex * (wight / 2));
                 } else if (currentIndex == 1 && position == 0) {
                     lp.leftMargin = (int) (-(1 - positionOffset) * (wight * 1.0 / 2) + currentIndex * (wight / 2));
+                } else if (position == 1) {
+                    lp.leftMargin = wight / 2;
                 }
                 line.setLayoutParams(lp);
             }
