@@ -110,6 +110,7 @@ public class MyTradingDataListFragment extends BaseFragment implements ICommonVi
                 // offline. The retry view appears only when nothing is shown.
                 if (NetHelper.isNetworkConnected(mContext)) {
                     mResultList.clear();
+                    adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
                     toRequest(641);
                 } else {
