@@ -180,6 +180,7 @@ public class RecommendVIPSucaiFragment extends BaseFragment implements ISearchLi
                     // The list is cleared before requesting so that page 1 replaces the old
                     // results instead of being appended to them.
                     mResultList.clear();
+                    adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
                     toRequest(728);
                 } else {
@@ -245,6 +246,9 @@ public class RecommendVIPSucaiFragment extends BaseFragment implements ISearchLi
     @Override
     public void onRequestSuccessException(int eventTag, String result) {
         if (eventTag == 728) {
+            if (mCurrentPage > 1) {
+                mCurrentPage = mCurrentPage - 1;
+            }
             // After onDestroyView the binder has nulled twinklingRefresh, so a late callback would
             // throw here, and the catch swallows that.
             try {
@@ -258,6 +262,9 @@ public class RecommendVIPSucaiFragment extends BaseFragment implements ISearchLi
     @Override
     public void onRequestFailureException(int eventTag, String error) {
         if (eventTag == 728) {
+            if (mCurrentPage > 1) {
+                mCurrentPage = mCurrentPage - 1;
+            }
 
             try {
                 twinklingRefresh.finishAllLoad();
