@@ -262,6 +262,9 @@ public class RecommendVIPTuanFragment extends BaseFragment implements ISearchLis
     @Override
     public void onRequestSuccessException(int eventTag, String result) {
         if (eventTag == 729) {
+            if (mCurrentPage > 1) {
+                mCurrentPage = mCurrentPage - 1;
+            }
             twinklingRefresh.finishAllLoad();
         }
     }
