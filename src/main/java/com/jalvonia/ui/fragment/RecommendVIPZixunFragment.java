@@ -235,6 +235,9 @@ public class RecommendVIPZixunFragment extends BaseFragment implements ICommonVi
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
         if (eventTag == 730) {
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
             twinklingRefresh.finishAllLoad();
         }
     }
@@ -242,6 +245,9 @@ public class RecommendVIPZixunFragment extends BaseFragment implements ICommonVi
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         if (eventTag == 730) {
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
             twinklingRefresh.finishAllLoad();
         }
     }
