@@ -181,6 +181,7 @@ public class TaskReleaseFragment extends BaseFragment implements ICommonViewUi, 
                 // A refresh restarts from page 1 with an empty list. Responses are appended, so
                 // skipping the clear would duplicate rows.
                 mResultList.clear();
+                adapter.notifyDataSetChanged();
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext)) {
                     toRequest(725);
@@ -287,7 +288,7 @@ public class TaskReleaseFragment extends BaseFragment implements ICommonViewUi, 
 
     @Override
     public void isRequesting(int eventTag, boolean status) {
-        if (eventTag == 682 && status) {
+        if (eventTag == 727 && status) {
             showProgress();
         }
         // The null check covers a callback that arrives after unbind has cleared the view fields.
