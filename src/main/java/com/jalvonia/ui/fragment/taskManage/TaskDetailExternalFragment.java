@@ -229,6 +229,9 @@ public class TaskDetailExternalFragment extends BaseFragment implements ICommonV
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
+        if (eventTag == 720 && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         showToast(msg);
     }
 
