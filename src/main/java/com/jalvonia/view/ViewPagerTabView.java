@@ -137,6 +137,8 @@ public class ViewPagerTabView extends LinearLayout implements View.OnClickListen
                         // Dragging back from page 1: positionOffset 0.75 gives -(0.25 * 540) + 540
                         // = 405 px.
                         lp.leftMargin = (int) (-(1 - positionOffset) * (wight * 1.0 / 2) + currentIndex * (wight / 2));
+                    } else if (position == 1) {
+                        lp.leftMargin = wight / 2;
                     }
 
                     line.setLayoutParams(lp);
