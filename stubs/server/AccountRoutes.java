@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend API: the endpoints of sign-in, registration, verification codes, password reset and the token flow (shared/jobs.md area 1).
+ * Part of the stand-in for the app's backend API: the endpoints of sign-in, registration, verification codes, password reset and the token flow.
  * A verification code is made at random and printed on the server's log, standing in for the SMS
  * gateway; it is kept in the "smsCodes" collection until it is used.
  */

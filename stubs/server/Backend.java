@@ -3,7 +3,7 @@
  * JDK HTTP server on loopback, reached through the JVM's proxy settings (http.* and https.*, the
  * splash request being HTTPS), which start() points at its proxy port (Front).
  * Its data lives in memory (Store), loaded from a JSON seed file. Endpoints are registered per
- * area (StartRoutes, ...): method, host ("*" for every API host) and path, a trailing "*" taking
+ * feature (StartRoutes, ...): method, host ("*" for every API host) and path, a trailing "*" taking
  * the rest of the path as an id. Paths match ignoring case and slashes at either end.
  */
 package server;

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend API: the endpoints of chat and push (area 10). The IM
+ * Part of the stand-in for the app's backend API: the endpoints of chat and push. The IM
  * login's identity is StartRoutes' im/Default; messages stay in the IM stand-in. Here the push
  * server's device registry: the push stand-in (XGPushManager) binds a device token to the account
  * the app signs in with, and unbinds it at logout ("pushDevices": token, account).

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend API: the endpoints of the image gallery (area 13).
+ * Part of the stand-in for the app's backend API: the endpoints of the image gallery.
  * "galleryItems" holds the folders and pictures of the personal galleries (owner = the user) and
  * the enterprise galleries (owner = the enterprise account); "galleryImages" the public images.
  */

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's backend API: the endpoints of the home feed, recommendations,
- * VIP pages, purchases and articles (area 3). Pattern kits are "patternKits" (tags: the VIP kinds,
+ * VIP pages, purchases and articles. Pattern kits are "patternKits" (tags: the VIP kinds,
  * "1" personal, "2" enterprise, that get them free), design works "designWorks" (tagsType: the
  * same). A buy is paid in points from the user's "score" and kept in "purchases" (kind "pattern"
  * or "works"); a design-tool collect is kept in "toolCollects" (type kit_pic or kit_works).

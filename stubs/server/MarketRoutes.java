@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's backend API: the endpoints of the market: works, service
- * goods, shops and search (area 4). Creative works are the "designProducts" (kind clothing,
+ * goods, shops and search. Creative works are the "designProducts" (kind clothing,
  * material or pattern, the market's ProductType 1, 2 and 3; their details are ShopRoutes'), their
  * sub-types "goodsDesignTypes"; service goods are "witkeyGoods" of the "witkeyStores", commented in
  * "witkeyComments".

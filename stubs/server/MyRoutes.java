@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's backend API: the endpoints of the user's collections,
- * purchases, rewards, follows and shop page (area 8). It reads what the other areas keep:
+ * purchases, rewards, follows and shop page. It reads what the other route classes keep:
  * "collectFolders" and "collects" (ShopRoutes), "toolCollects" and "purchases" (HomeFeedRoutes),
  * "demands" (PublishRoutes; rewardType 1 material, 2 design, 3 costume) and "bids"
  * (TradingRoutes), "follows" (ShopRoutes) and the shops of each kind by their contact user.

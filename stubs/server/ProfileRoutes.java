@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's backend API: the endpoints of the profile, real-name and
- * enterprise verification, certificates and addresses (area 2), and the image uploads
+ * enterprise verification, certificates and addresses, and the image uploads
  * (UploadHelper, UploadMoreHelper), whose files the image hosts serve back.
  */
 package server;

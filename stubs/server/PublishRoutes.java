@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's backend API: the endpoints of publishing demands and
- * invitations (area 6). A published demand goes into the "demands" collection that the trading
+ * invitations. A published demand goes into the "demands" collection that the trading
  * center (TradingRoutes) lists; ids given by the forms (types, grades, regions ...) are stored with
  * the names the option lists ("publishOptions") and the region tree hold for them.
  */

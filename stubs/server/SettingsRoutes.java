@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend API: the endpoints of settings, notices, feedback and the app update (area 9).
+ * Part of the stand-in for the app's backend API: the endpoints of settings, notices, feedback and the app update.
  * System notices ("notices") are for every user; each keeps the ids of the users who read it
  * ("readBy"). The update check and the apk download are StartRoutes' version check and file hosts.
  */

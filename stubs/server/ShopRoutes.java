@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's backend API: the endpoints of designers, factories and
- * materials: lists, details, works, follow and collect (area 5). Shops are the "designers",
+ * materials: lists, details, works, follow and collect. Shops are the "designers",
  * "factories" and "materialShops" collections (by merchantId); their works are "designProducts" (by merchantId and
  * productType), "factoryProducts" and "materials" (by materialId). A follow is kept in "follows"
  * (userId follows attentionUserId, a shop's contactId), a collect in "collects" (in one of the
@@ -454,7 +454,7 @@ public class ShopRoutes {
         return false;
     }
 
-    /** The picture a collect shows: the cover of what it links to, for the kinds this area serves. */
+    /** The picture a collect shows: the cover of what it links to, for the kinds this class serves. */
     private static String cover(Store store, String type, String linkId) {
         if (type.equals("design_store")) {
             return text(store.find("designers", "merchantId", linkId), "headUrl");

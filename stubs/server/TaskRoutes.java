@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend API: the endpoints of task management (area 11).
+ * Part of the stand-in for the app's backend API: the endpoints of task management.
  * A company's brands (taskBrands) hold controls (taskControls); a control holds styles
  * (taskStyles, each with its tasks) and order-meeting data (taskOrderData) that the approver
  * passes or rejects. Counts and progress are computed from the tasks.

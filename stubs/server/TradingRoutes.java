@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's backend API: the endpoints of the trading center, bids and
- * orders (area 7). Demands ("demands", written by PublishRoutes) are listed per market with the
+ * orders. Demands ("demands", written by PublishRoutes) are listed per market with the
  * filter facets their values give; bids live in "bids" (one per bidder and demand), orders in
  * "tradingOrders" with their progress nodes.
  */

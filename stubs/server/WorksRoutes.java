@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend API: the endpoints of the company office (area 12).
+ * Part of the stand-in for the app's backend API: the endpoints of the company office.
  * A company's colleagues (colleagues) sit in classes (colleagueClasses); its tasks (worksTasks)
  * go from a colleague to the one who approves them (approvalResults 1 waiting, 2 passed,
  * 3 rejected); its notices are worksNotices.

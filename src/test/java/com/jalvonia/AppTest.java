@@ -38,7 +38,7 @@ import server.Backend;
 import server.StartRoutes;
 
 /**
- * What the jobs' tests share: the backend stand-in loaded from the sample seed for each test, the
+ * What the screen tests share: the backend stand-in loaded from the sample seed for each test, the
  * host's grants, and the app's own ways of opening screens and waiting for its requests.
  */
 @RunWith(RobolectricTestRunner.class)

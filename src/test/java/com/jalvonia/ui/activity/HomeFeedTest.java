@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * Area 3: the home feed, recommendations, design works and their purchase, the design tool's
+ * The home feed, recommendations, design works and their purchase, the design tool's
  * version rule, the VIP pages and the articles, against the backend stand-in.
  */
 public class HomeFeedTest extends AppTest {

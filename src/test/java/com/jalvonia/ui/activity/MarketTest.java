@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Area 4: the market tab, its search, creative works, service goods and shops, against the backend
+ * The market tab, its search, creative works, service goods and shops, against the backend
  * stand-in.
  */
 public class MarketTest extends AppTest {

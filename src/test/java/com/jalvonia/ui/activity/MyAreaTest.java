@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The "my" tab, collections, purchases, rewards, follows and a user's shop page (issue 16). */
+/** The "my" tab, collections, purchases, rewards, follows and a user's shop page. */
 @Config(qualifiers = "h1000dp")
 public class MyAreaTest extends AppTest {
 

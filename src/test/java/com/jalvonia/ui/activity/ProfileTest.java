@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Profile, real-name and enterprise verification, certificates and addresses (issue 10). */
+/** Profile, real-name and enterprise verification, certificates and addresses. */
 public class ProfileTest extends AppTest {
 
     /** A small picture in the app's cache, as the album or the camera leaves one. */
