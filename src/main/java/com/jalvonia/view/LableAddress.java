@@ -20,9 +20,9 @@ public class LableAddress extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_lableaddress, this);
-        nameTv = (TextView) findViewById(R.id.name_tv);
-        mobileTv = (TextView) findViewById(R.id.mobile_tv);
-        addressTv = (TextView) findViewById(R.id.address_tv);
+        nameTv = findViewById(R.id.name_tv);
+        mobileTv = findViewById(R.id.mobile_tv);
+        addressTv = findViewById(R.id.address_tv);
     }
 
     public void setAddressBean(AddressBean addressBean) {

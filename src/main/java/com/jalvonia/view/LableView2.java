@@ -42,8 +42,8 @@ public class LableView2 extends RelativeLayout {
     private void init(Context context, LableBean2 lableBean2) {
         mContext = context;
         LayoutInflater.from(context).inflate(R.layout.view_lableview2, this);
-        titleTv = (TextView) findViewById(R.id.title_tv);
-        valueTv = (TextView) findViewById(R.id.value_tv);
+        titleTv = findViewById(R.id.title_tv);
+        valueTv = findViewById(R.id.value_tv);
         setBean(lableBean2);
     }
 

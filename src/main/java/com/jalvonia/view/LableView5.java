@@ -19,8 +19,8 @@ public class LableView5 extends LinearLayout {
         super(context);
         setOrientation(HORIZONTAL);
         LayoutInflater.from(context).inflate(R.layout.view_lableview5, this);
-        titleTv = (TextView) findViewById(R.id.title_tv);
-        valueTv = (TextView) findViewById(R.id.value_tv);
+        titleTv = findViewById(R.id.title_tv);
+        valueTv = findViewById(R.id.value_tv);
         titleTv.setText(title);
         valueTv.setText(value == null ? "" : value);
     }

@@ -22,7 +22,7 @@ public class SearchView extends LinearLayout {
     public SearchView(final Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.view_searchview, this);
-        searchTv = (TextView) findViewById(R.id.search_tv);
+        searchTv = findViewById(R.id.search_tv);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,8 +18,8 @@ public class SpecPirceView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_specpirceview, this);
-        minEd = (EditText) findViewById(R.id.min_ed);
-        maxEd = (EditText) findViewById(R.id.max_ed);
+        minEd = findViewById(R.id.min_ed);
+        maxEd = findViewById(R.id.max_ed);
         minEd.setText(minPirce);
         maxEd.setText(maxPirce);
     }

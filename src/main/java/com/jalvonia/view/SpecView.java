@@ -33,7 +33,7 @@ public class SpecView extends LinearLayout {
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_specview, this);
         ((TextView) findViewById(R.id.title_tv)).setText((String) map.get("facet_fieldsName"));
-        LinearLayout optionLayout = (LinearLayout) findViewById(R.id.option_layout);
+        LinearLayout optionLayout = findViewById(R.id.option_layout);
         options = (ArrayList<Map<String, String>>) map.get("facet_result");
         if (options == null) {
             return;

@@ -92,8 +92,8 @@ public class TabView extends LinearLayout {
             this.icons = icons;
             setOrientation(VERTICAL);
             LayoutInflater.from(context).inflate(R.layout.view_tabview_item, this);
-            iconImg = (ImageView) findViewById(R.id.icon_img);
-            titleTv = (TextView) findViewById(R.id.title_tv);
+            iconImg = findViewById(R.id.icon_img);
+            titleTv = findViewById(R.id.title_tv);
             shapeView = findViewById(R.id.shape_view);
             titleTv.setText(title);
             GradientDrawable dot = new GradientDrawable();

@@ -210,8 +210,8 @@ public class TradingOrderDetailActivity extends BaseActivity  implements ICommon
         iCommonRequestPresenter = new CommonRequestPresenterImpl(this, this);
         // The TYPE, orderId and orderType extras are all required. Both requests and all later
         // branching read them.
-        tradingStatus = (String) getIntent().getExtras().getString("TYPE");
-        orderId = (String) getIntent().getExtras().getString("orderId");
+        tradingStatus = getIntent().getExtras().getString("TYPE");
+        orderId = getIntent().getExtras().getString("orderId");
         orderType = getIntent().getExtras().getString("orderType");
         // The detail and node requests run in parallel and may answer in either order. Each
         // response renders its own part independently.

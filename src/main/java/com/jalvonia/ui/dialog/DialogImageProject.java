@@ -54,8 +54,8 @@ public class DialogImageProject extends Dialog implements ICommonViewUi {
         super.onCreate(savedInstanceState);
         itemLayout = DialogPublishSingleSelectType.initSheet(this, mContext, title);
         findViewById(R.id.tab_layout).setVisibility(View.VISIBLE);
-        personalTv = (TextView) findViewById(R.id.tab_left_tv);
-        enterpriseTv = (TextView) findViewById(R.id.tab_right_tv);
+        personalTv = findViewById(R.id.tab_left_tv);
+        enterpriseTv = findViewById(R.id.tab_right_tv);
         personalTv.setText("个人图库");
         enterpriseTv.setText("企业图库");
         personalTv.setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,7 @@ public class DialogPublishSingleSelectFuliaoType extends Dialog {
         super.onCreate(savedInstanceState);
         LinearLayout itemLayout = DialogPublishSingleSelectType.initSheet(this, mContext, title);
         findViewById(R.id.sub_scroll).setVisibility(View.VISIBLE);
-        LinearLayout subLayout = (LinearLayout) findViewById(R.id.sub_layout);
+        LinearLayout subLayout = findViewById(R.id.sub_layout);
         if (typeValue == null || typeValue.length() == 0) {
             typeValue = typeBeans.isEmpty() ? "" : typeBeans.get(0).getTypeName();
         }

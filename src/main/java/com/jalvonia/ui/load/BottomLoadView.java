@@ -20,8 +20,8 @@ public class BottomLoadView extends FrameLayout implements IBottomView {
     public BottomLoadView(Context context) {
         super(context);
         inflate(context, R.layout.load_view, this);
-        progressBar = (ProgressBar) findViewById(R.id.load_progress);
-        textView = (TextView) findViewById(R.id.load_text);
+        progressBar = findViewById(R.id.load_progress);
+        textView = findViewById(R.id.load_text);
         textView.setText("上拉加载");
     }
 

@@ -20,8 +20,8 @@ public class HeaderLoadView extends FrameLayout implements IHeaderView {
     public HeaderLoadView(Context context) {
         super(context);
         inflate(context, R.layout.load_view, this);
-        progressBar = (ProgressBar) findViewById(R.id.load_progress);
-        textView = (TextView) findViewById(R.id.load_text);
+        progressBar = findViewById(R.id.load_progress);
+        textView = findViewById(R.id.load_text);
         textView.setText("下拉刷新");
     }
 

@@ -33,8 +33,8 @@ public class LoadDialog3 extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCanceledOnTouchOutside(false);
         setOnDismissListener(onDismissListener);
-        progressBar = (ProgressBar) findViewById(R.id.load_progress);
-        textView = (TextView) findViewById(R.id.load_text);
+        progressBar = findViewById(R.id.load_progress);
+        textView = findViewById(R.id.load_text);
     }
 
     public void setFinishStatus(boolean finishStatus) {

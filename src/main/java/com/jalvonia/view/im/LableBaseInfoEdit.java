@@ -20,7 +20,7 @@ public class LableBaseInfoEdit extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_lablebaseinfoedit, this);
         ((TextView) findViewById(R.id.title_tv)).setText(title);
         ((TextView) findViewById(R.id.unit_tv)).setText(unit);
-        valueEd = (EditText) findViewById(R.id.value_ed);
+        valueEd = findViewById(R.id.value_ed);
     }
 
     public EditText getValueEd() {
