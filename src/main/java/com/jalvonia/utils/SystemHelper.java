@@ -60,7 +60,6 @@ public class SystemHelper {
     }
 
     public static String getSystemModel() {
-        String model = Build.MODEL;
-        return model;
+        return Build.MODEL;
     }
 }

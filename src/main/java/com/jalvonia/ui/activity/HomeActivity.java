@@ -280,8 +280,7 @@ public class HomeActivity extends BaseFragmentRnActivity implements DefaultHardw
 		@Override
 		public int[] onIconSelect(int position) {
 			// Returns the pair {selected, normal} for the tab at this position.
-			int[] icon = new int[]{mIconSelect[position], mIconNormal[position]};
-			return icon;
+			return new int[]{mIconSelect[position], mIconNormal[position]};
 		}
 
 		@Override

@@ -14,13 +14,11 @@ public class NovateHelper {
 
 
     public static OkHttpClient okHttp(Context context) {
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(600, TimeUnit.SECONDS)
                 .readTimeout(200, TimeUnit.SECONDS)
                 .writeTimeout(600, TimeUnit.SECONDS)
                 .build();
-
-        return okHttpClient;
     }
 
     public static Request.Builder build(Context context) {

@@ -714,8 +714,7 @@ public class TaskEveryDetailActivity extends BaseActivity implements ICommonView
         @Override
         public Fragment getItem(int position) {
             // 获取展示ViewPager item内容的Fragment
-            Fragment fragment = getFragment(position);
-            return fragment;
+            return getFragment(position);
         }
 
         @Override
