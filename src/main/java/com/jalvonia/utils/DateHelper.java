@@ -159,9 +159,7 @@ public class DateHelper {
         time.set(Calendar.DATE, 1);
 //日期回滚一天，也就是最后一天
         time.roll(Calendar.DATE, -1);
-        int maxDate = time.get(Calendar.DATE);
-
-        return maxDate;
+        return time.get(Calendar.DATE);
     }
 
     /**
@@ -172,28 +170,27 @@ public class DateHelper {
         // Non-numeric year or month throws NumberFormatException.
         int year2 = Integer.parseInt(year);
         int month2 = Integer.parseInt(month);
-        int maxDate = getMonthLastDay(year2, month2);
-        return maxDate;
+        return getMonthLastDay(year2, month2);
     }
 
     //2015-12-03T07:49:31Z 转换成 2015-12-03 07:49:31，失败返回空串
 
-    public static String UTCStringtODefaultString(String Strstr) { //2015-12-03T07:49:31Z
+    public static String UTCStringtODefaultString(String utcTime) { //2015-12-03T07:49:31Z
         // Returns "" on any failure, including null input, since every exception is caught.
-        String kk = "";
+        String result = "";
         try {
             // The pattern has no zone field, and parse reads only a leading match, so the trailing
             // " UTC" is ignored. The output keeps the same clock digits with no zone shift.
-            Strstr = Strstr.replace("Z", " UTC");
+            utcTime = utcTime.replace("Z", " UTC");
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             SimpleDateFormat formatDef = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            java.util.Date strDate = format.parse(Strstr); //2015-12-03 07:49:31.0
-            kk = formatDef.format(strDate);
+            java.util.Date strDate = format.parse(utcTime); //2015-12-03 07:49:31.0
+            result = formatDef.format(strDate);
         } catch (Exception pe) {
             pe.printStackTrace();
         }
 
-        return kk;
+        return result;
     }
 
     //2015-12-03T07:49:31Z 转换成 2015-12-03

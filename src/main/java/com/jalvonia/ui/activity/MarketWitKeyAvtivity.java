@@ -319,8 +319,8 @@ public class MarketWitKeyAvtivity extends BaseActivity implements ICommonViewUi 
     private void initHeader() {
         HeaderLoadView headerViewContent = new HeaderLoadView(mContext);
         twinklingRefresh.setHeaderView(headerViewContent);
-        BottomLoadView oadView = new BottomLoadView(mContext);
-        twinklingRefresh.setBottomView(oadView);
+        BottomLoadView loadView = new BottomLoadView(mContext);
+        twinklingRefresh.setBottomView(loadView);
         // 设置下拉刷新
         //是否启用回弹
         twinklingRefresh.setOverScrollRefreshShow(false);
