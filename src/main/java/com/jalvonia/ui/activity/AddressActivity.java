@@ -17,6 +17,7 @@ import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
 import com.jalvonia.been.AddressBean;
+import com.jalvonia.common.Contants;
 import com.jalvonia.listeners.IDialogCallBackListener;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -221,7 +222,7 @@ public class AddressActivity extends BaseActivity implements IRecyclerViewUi, IC
 			// One page of up to 100 addresses.
 			map.put("pageSize", "100");
 
-			iRecyclerViewPresenter.loadData(18, 1, mContext, "user/UserAddress/list", map);
+			iRecyclerViewPresenter.loadData(18, Contants.HttpStatus.refresh_data, mContext, "user/UserAddress/list", map);
 		} else {
 			// Offline with entries already shown, the old list stays on screen and no retry view
 			// appears.
@@ -241,7 +242,7 @@ public class AddressActivity extends BaseActivity implements IRecyclerViewUi, IC
 			map.put("currentPage", "" + mCurrentPage++);
 			map.put("pageSize", "100");
 
-			iRecyclerViewPresenter.loadData(18, 2, mContext, "user/UserAddress/list", map);
+			iRecyclerViewPresenter.loadData(18, Contants.HttpStatus.loadmore_data, mContext, "user/UserAddress/list", map);
 		}
 	}
 

@@ -15,6 +15,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
 import com.jalvonia.been.ArticleListBean;
+import com.jalvonia.common.Contants;
 import com.jalvonia.listeners.ui.IRecyclerViewUi;
 import com.jalvonia.presenter.IRecyclerViewPresenter;
 import com.jalvonia.presenter.impl.RecyclerViewPresenterImpl;
@@ -117,7 +118,7 @@ public class ArticleListActivity extends BaseActivity implements IRecyclerViewUi
             // Asks for up to 100 items in a single request. With load-more disabled, nothing
             // beyond this one page is ever fetched.
             map.put("pageSize", "100");
-            iRecyclerViewPresenter.loadDataGet(-1, 1, mContext, url, map);
+            iRecyclerViewPresenter.loadDataGet(-1, Contants.HttpStatus.refresh_data, mContext, url, map);
         } else {
             twinklingRefresh.finishRefreshing();
             if (mResultList != null && mResultList.size() > 0) {

@@ -14,6 +14,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
 import com.jalvonia.been.DesignerListBean;
+import com.jalvonia.common.Contants;
 import com.jalvonia.listeners.ui.IRecyclerViewUi;
 import com.jalvonia.presenter.IRecyclerViewPresenter;
 import com.jalvonia.presenter.impl.RecyclerViewPresenterImpl;
@@ -135,7 +136,7 @@ public class DesignerListActivity2 extends BaseActivity implements IRecyclerView
             map.put("pageindex",mCurrentPage+"");
             map.put("pagesize","20");
             map.put("keyword",searchView.getText().toString());
-            iRecyclerViewPresenter.loadDataGet(21,1,mContext,"design/DesignUser/GetPage",map);
+            iRecyclerViewPresenter.loadDataGet(21,Contants.HttpStatus.refresh_data,mContext,"design/DesignUser/GetPage",map);
         } else {
             twinklingRefresh.finishRefreshing();
             if (mResultList != null && mResultList.size() > 0) {
@@ -167,7 +168,7 @@ public class DesignerListActivity2 extends BaseActivity implements IRecyclerView
                 map.put("pageindex",mCurrentPage+"");
                 map.put("pagesize","20");
                 map.put("keyword",searchView.getText());
-                iRecyclerViewPresenter.loadDataGet(21,2,mContext,"design/DesignUser/GetPage",map);
+                iRecyclerViewPresenter.loadDataGet(21,Contants.HttpStatus.loadmore_data,mContext,"design/DesignUser/GetPage",map);
             }
         }
     }

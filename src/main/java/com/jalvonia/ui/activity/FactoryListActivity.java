@@ -15,6 +15,7 @@ import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
 import com.jalvonia.been.FactoryListBean;
 import com.jalvonia.been.MarketBean;
+import com.jalvonia.common.Contants;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.listeners.ui.IRecyclerViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -165,7 +166,7 @@ public class FactoryListActivity extends BaseActivity implements IRecyclerViewUi
             map.put("pageindex", mCurrentPage + "");
             map.put("pagesize", 20 + "");
             map.put("name", searchKey);
-            iRecyclerViewPresenter.loadDataGet(211, 1, mContext, "costume/CostumeUser/GetPage", map);
+            iRecyclerViewPresenter.loadDataGet(211, Contants.HttpStatus.refresh_data, mContext, "costume/CostumeUser/GetPage", map);
         } else {
             twinklingRefresh.finishAllLoad();
             // When offline, the spinner is stopped. The retry view appears only if nothing is
@@ -193,7 +194,7 @@ public class FactoryListActivity extends BaseActivity implements IRecyclerViewUi
             map.put("pageindex", mCurrentPage + "");
             map.put("pagesize", 20 + "");
             map.put("name", searchKey);
-            iRecyclerViewPresenter.loadDataGet(211, 2, mContext, "costume/CostumeUser/GetPage", map);
+            iRecyclerViewPresenter.loadDataGet(211, Contants.HttpStatus.loadmore_data, mContext, "costume/CostumeUser/GetPage", map);
         }
     }
 

@@ -17,6 +17,7 @@ import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
 import com.jalvonia.been.MarketBean;
 import com.jalvonia.been.MaterialGoodsListBean;
+import com.jalvonia.common.Contants;
 import com.jalvonia.listeners.ui.IRecyclerViewUi;
 import com.jalvonia.presenter.IRecyclerViewPresenter;
 import com.jalvonia.presenter.impl.RecyclerViewPresenterImpl;
@@ -164,7 +165,7 @@ public class MaterialListActivity extends BaseActivity implements IRecyclerViewU
             map.put("PageIndex", "" + mCurrentPage);
             map.put("PageSize", "20");
             map.put("Keyword", searchKey);
-            iRecyclerViewPresenter.loadDataGet(622, 1, mContext, "search/search", map);
+            iRecyclerViewPresenter.loadDataGet(622, Contants.HttpStatus.refresh_data, mContext, "search/search", map);
         } else {
             // 刷新关闭
             try {
@@ -206,7 +207,7 @@ public class MaterialListActivity extends BaseActivity implements IRecyclerViewU
                 map.put("PageIndex", "" + mCurrentPage);
                 map.put("PageSize", "20");
                 map.put("Keyword", searchKey);
-                iRecyclerViewPresenter.loadDataGet(622, 2, mContext, "search/search", map);
+                iRecyclerViewPresenter.loadDataGet(622, Contants.HttpStatus.loadmore_data, mContext, "search/search", map);
             }
         }
     }

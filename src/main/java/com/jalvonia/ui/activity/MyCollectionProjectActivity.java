@@ -18,6 +18,7 @@ import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
 import com.jalvonia.been.CollectionBean;
 import com.jalvonia.been.CollectionProjectBean;
+import com.jalvonia.common.Contants;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.listeners.ui.IRecyclerViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -242,7 +243,7 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
             map.put("pagesize", "20");
             map.put("folderId", collectionBean.getId());
 
-            iRecyclerViewPresenter.loadData(512, 1, mContext, "User/Personal/Collect/list", map);
+            iRecyclerViewPresenter.loadData(512, Contants.HttpStatus.refresh_data, mContext, "User/Personal/Collect/list", map);
         } else {
             twinklingRefresh.finishRefreshing();
             if (mResultList == null || mResultList.size() <= 0) {
@@ -275,7 +276,7 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
         map.put("pagesize", "20");
         map.put("folderId", collectionBean.getId());
 
-        iRecyclerViewPresenter.loadData(512, 2, mContext, "User/Personal/Collect/list", map);
+        iRecyclerViewPresenter.loadData(512, Contants.HttpStatus.loadmore_data, mContext, "User/Personal/Collect/list", map);
     }
 
     @Override

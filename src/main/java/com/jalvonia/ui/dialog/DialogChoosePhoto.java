@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.jph.takephoto.app.TakePhoto;
 import com.jalvonia.R;
+import com.jalvonia.common.Contants;
 import com.jalvonia.listeners.IPermissionListener;
 import com.jalvonia.utils.AndPermissionHelper;
 import com.jalvonia.utils.FileHelper;
@@ -44,13 +45,13 @@ public class DialogChoosePhoto extends Dialog implements IPermissionListener {
         viewHolder.takePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AndPermissionHelper.setAndPermission(mContext, Manifest.permission.CAMERA, 200, DialogChoosePhoto.this);
+                AndPermissionHelper.setAndPermission(mContext, Manifest.permission.CAMERA, Contants.Permission.PHOTO, DialogChoosePhoto.this);
             }
         });
         viewHolder.chooosePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AndPermissionHelper.setAndPermission(mContext, Permission.Group.STORAGE, 300, DialogChoosePhoto.this);
+                AndPermissionHelper.setAndPermission(mContext, Permission.Group.STORAGE, Contants.Permission.STORAGE, DialogChoosePhoto.this);
             }
         });
     }
@@ -58,9 +59,9 @@ public class DialogChoosePhoto extends Dialog implements IPermissionListener {
     @Override
     public void onPermissionGranted(int requestCode, List<String> grantPermissions) {
         dismiss();
-        if (requestCode == 300) {
+        if (requestCode == Contants.Permission.STORAGE) {
             mTakePhoto.onPickFromGallery();
-        } else if (requestCode == 200) {
+        } else if (requestCode == Contants.Permission.PHOTO) {
             mTakePhoto.onPickFromCapture(FileHelper.getPhotoFilePath(mContext));
         }
     }
@@ -68,9 +69,9 @@ public class DialogChoosePhoto extends Dialog implements IPermissionListener {
     @Override
     public void onPermissionDenied(int requestCode, List<String> deniedPermissions) {
         dismiss();
-        if (requestCode == 200) {
+        if (requestCode == Contants.Permission.PHOTO) {
             ToastHelper.showToast(mContext, "打开相机失败,请去设置打开权限");
-        } else if (requestCode == 300) {
+        } else if (requestCode == Contants.Permission.STORAGE) {
             ToastHelper.showToast(mContext, "打开SD卡失败,请去设置打开权限");
         }
     }

@@ -16,6 +16,7 @@ import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
 import com.jalvonia.been.CollectionBean;
+import com.jalvonia.common.Contants;
 import com.jalvonia.listeners.IRecyclerItemEditClickListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.listeners.ui.IRecyclerViewUi;
@@ -184,7 +185,7 @@ public class MyCollectionFragment extends BaseFragment implements ICommonViewUi,
             map.put("isClearEmpyt", "true");
             // 511 tags the folder list. The second argument is 1 for a refresh here and 2 for a
             // load-more.
-            recyclerViewPresenter.loadData(511, 1, mContext, "User/Personal/CollectFolder/list", map);
+            recyclerViewPresenter.loadData(511, Contants.HttpStatus.refresh_data, mContext, "User/Personal/CollectFolder/list", map);
         } else {
             // When offline with rows already shown, the current list stays. The retry view appears
             // only when the list is empty.
@@ -222,7 +223,7 @@ public class MyCollectionFragment extends BaseFragment implements ICommonViewUi,
                 map.put("currentPage", mCurrentPage + "");
                 map.put("pageSize", "20");
                 map.put("isClearEmpyt", "true");
-                recyclerViewPresenter.loadData(511, 2, mContext, "User/Personal/CollectFolder/list", map);
+                recyclerViewPresenter.loadData(511, Contants.HttpStatus.loadmore_data, mContext, "User/Personal/CollectFolder/list", map);
             }
         }
     }

@@ -11,6 +11,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
 import com.jalvonia.api.ApiContants;
+import com.jalvonia.common.Contants;
 import com.jalvonia.listeners.IAppBarStateChangeListener;
 import com.jalvonia.listeners.IAppStateChanged;
 import com.jalvonia.listeners.ui.IRecyclerViewUi;
@@ -122,7 +123,7 @@ public abstract class ShopWorksFragment<T> extends BaseFragment implements IRecy
     public void toRefreshRequest() {
         if (NetHelper.isNetworkConnected(mContext)) {
             mCurrentPage = 1;
-            iRecyclerViewPresenter.loadDataGet(eventTag(), 1, mContext, url(), getParams());
+            iRecyclerViewPresenter.loadDataGet(eventTag(), Contants.HttpStatus.refresh_data, mContext, url(), getParams());
         } else {
             twinklingRefresh.finishAllLoad();
             if (mResultList.size() == 0) {
@@ -137,7 +138,7 @@ public abstract class ShopWorksFragment<T> extends BaseFragment implements IRecy
             mCurrentPage++;
             HashMap<String, String> params = getParams();
             mCurrentPage--;
-            iRecyclerViewPresenter.loadDataGet(eventTag(), 2, mContext, url(), params);
+            iRecyclerViewPresenter.loadDataGet(eventTag(), Contants.HttpStatus.loadmore_data, mContext, url(), params);
         }
     }
 

@@ -39,7 +39,7 @@ public class AccountTest extends AppTest {
     public void logInFromItsLinksAndFields() {
         open(HomeActivity.class);
         LoginActivity login = open(LoginActivity.class);
-        click(login.findViewById(2131297255));
+        click(login.findViewById(R.id.xieyi_tv));
         assertEquals(XieyiActivity.class.getName(), next());
         assertTrue(texts(open(XieyiActivity.class)).contains("云丝尚平台服务协议"));
         click(login.findViewById(R.id.forget_pwd_btn));
