@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.jalvonia.EventBean.FollowEventBean;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.listeners.IAppBarStateChangeListener;
 import com.jalvonia.listeners.IAppStateChanged;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -162,7 +163,7 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
         // Request 113 loads the contact content. Its success handler chains request 112, so this
         // single call fills the whole header.
         if(NetHelper.isNetworkConnected(mContext)) {
-            toRequest(113);
+            toRequest(ApiContants.EventTags.GETMATERIALCONTACT);
         }else {
             showRefreshRetry();
         }
@@ -185,7 +186,7 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
     public void clickRefresh() {
     super.clickRefresh();
         if(NetHelper.isNetworkConnected(mContext)) {
-            toRequest(113);
+            toRequest(ApiContants.EventTags.GETMATERIALCONTACT);
         }else {
             showRefreshRetry();
         }
@@ -198,7 +199,7 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
         // The attention state depends on the logged-in user, so the content is reloaded after a
         // login or logout.
         if(postResult.getTag().equals("loginsuccess") || postResult.getTag().equals("logout") ){
-            toRequest(113);
+            toRequest(ApiContants.EventTags.GETMATERIALCONTACT);
         }
         else if(postResult.getTag().equals("MATERIALFOLLOWUPDATE")){
             // Matched by material id. The follow (25) and unfollow (24) success handlers post this
@@ -258,9 +259,9 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
                 // adds it. Nothing happens until the 113 content has arrived.
                 if(materialContentBean!=null) {
                     if (materialContentBean.isAttention()) {
-                        toRequest(24);
+                        toRequest(ApiContants.EventTags.ATTENTIONCANCEL);
                     } else {
-                        toRequest(25);
+                        toRequest(ApiContants.EventTags.ATTENTION);
                         MaCatHelper.cat("follow");
                     }
                 }
@@ -268,7 +269,7 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
             }else if (view.getId() == R.id.right_btn) {
                 if(materialContentBean!=null) {
                     if (materialContentBean.isCollect()) {
-                        toRequest(517);
+                        toRequest(ApiContants.EventTags.DETELECOLLECTID);
                     } else {
                         // Collecting goes through the folder dialog first. Its itemCollect()
                         // callback supplies collectFolderId before request 514 is sent.
@@ -387,22 +388,22 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 113) {
+        if (eventTag == ApiContants.EventTags.GETMATERIALCONTACT) {
             // Contact content for the store. The success handler then requests 112.
             iCommonRequestPresenter.requestGet(eventTag, mContext, "material/pmaterial/materialContact/"+materialListBean.getMaterialId(), new HashMap<String, String>());
-        } else if (eventTag == 25) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTION) {
             HashMap<String, String> map = new HashMap<>();
             // Both attention requests target the store's contact user, not the material id. They
             // therefore need materialContentBean from request 113.
             map.put("userId", materialContentBean.getContactId());
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/Attention", map);
         }
-        else if (eventTag == 24) {
+        else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {
             HashMap<String, String> map = new HashMap<>();
             map.put("userId", materialContentBean.getContactId());
             iCommonRequestPresenter.del(eventTag, mContext, "User/Personal/Attention", map);
         }
-        else if (eventTag == 514) {
+        else if (eventTag == ApiContants.EventTags.ADDCOLLECT) {
             HashMap<String, String> map = new HashMap<>();
             // collectFolderId is only set by itemCollect(), which calls this right after storing
             // it.
@@ -412,14 +413,14 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
             map.put("type", "material_store");
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/Collect/Add", map);
         }
-        else if (eventTag == 517) {
+        else if (eventTag == ApiContants.EventTags.DETELECOLLECTID) {
             HashMap<String, String> map = new HashMap<>();
             map.put("objectId", materialContentBean.getMaterialId());
             map.put("type", "material_store");
             // Removal is keyed by object id and type. No folder is needed, unlike the add request.
             iCommonRequestPresenter.del(eventTag, mContext, "User/Personal/Collect/DeleteByObjectId", map);
         }
-        else if (eventTag == 112) {
+        else if (eventTag == ApiContants.EventTags.GETMATERIALDETAIL) {
             iCommonRequestPresenter.requestGet(eventTag, mContext, "material/pmaterial/MaterialDetial/"+materialListBean.getMaterialId(), new HashMap<String, String>());
         }
     }
@@ -428,7 +429,7 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 113) {
+        if (eventTag == ApiContants.EventTags.GETMATERIALCONTACT) {
             // This must finish before 112 is requested, because the 112 handler reads the contact
             // name from materialContentBean.
             materialContentBean = new JsonHelper<MaterialContentBean>(MaterialContentBean.class).getData(result, "content");
@@ -445,9 +446,9 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
             }
             // Chained here rather than sent in parallel, so the 112 handler always sees a parsed
             // materialContentBean.
-            toRequest(112);
+            toRequest(ApiContants.EventTags.GETMATERIALDETAIL);
         }
-        else if (eventTag == 25) {
+        else if (eventTag == ApiContants.EventTags.ATTENTION) {
             if (HttpStatusHelper.isSuccess(result)) {
                 showToast("关注成功");
                 dimissProgressSuccess();
@@ -462,7 +463,7 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
                 dimissProgressFail();
             }
         }
-        else if (eventTag == 24) {
+        else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {
             if (HttpStatusHelper.isSuccess(result)) {
                 showToast("取消关注成功");
                 dimissProgressSuccess();
@@ -475,7 +476,7 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
                 dimissProgressFail();
             }
         }
-        else if (eventTag == 514) {
+        else if (eventTag == ApiContants.EventTags.ADDCOLLECT) {
             if (HttpStatusHelper.isSuccess(result)) {
                 materialContentBean.setCollect(true);
                 showToast("收藏成功");
@@ -488,7 +489,7 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
             // lists either way.
             EventBus.getDefault().post(new PostResult("UPDATECOLLECT"));
         }
-        else if (eventTag == 517) {
+        else if (eventTag == ApiContants.EventTags.DETELECOLLECTID) {
             if (HttpStatusHelper.isSuccess(result)) {
                 materialContentBean.setCollect(false);
                 showToast("取消收藏成功");
@@ -502,7 +503,7 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
         }
         // A separate if, not part of the chain above. Tag 112 only arrives after 113 has
         // succeeded.
-        if(eventTag == 112 ){
+        if(eventTag == ApiContants.EventTags.GETMATERIALDETAIL ){
             dimissProgressSuccess();
          materialDetailBean =   new JsonHelper<MaterialDetailBean>(MaterialDetailBean.class).getData(result,"content");
             shopTv.setText("主营："+materialDetailBean.getProducts());
@@ -517,7 +518,7 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
         // Every failure closes the progress view. Only a failed 113 swaps the page for the
         // frozen-store placeholder, since nothing else can be shown without it.
         dimissProgressFail();
-        if(eventTag == 113 ){
+        if(eventTag == ApiContants.EventTags.GETMATERIALCONTACT ){
             showDefault(R.drawable.pic_empty_store,"该店铺已被冻结,无法查看");
         }
     }
@@ -525,7 +526,7 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         dimissProgressFail();
-        if(eventTag == 113 ){
+        if(eventTag == ApiContants.EventTags.GETMATERIALCONTACT ){
             showDefault(R.drawable.pic_empty_store,"该店铺已被冻结,无法查看");
         }
     }
@@ -550,7 +551,7 @@ public class MaterialDetailActivity extends BaseActivity implements ICommonViewU
     @Override
     public void itemCollect(String collectFolderId) {
         this.collectFolderId = collectFolderId;
-        toRequest(514);
+        toRequest(ApiContants.EventTags.ADDCOLLECT);
     }
 
     @Override

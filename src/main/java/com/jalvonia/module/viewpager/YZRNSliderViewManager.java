@@ -5,6 +5,7 @@ import com.facebook.react.common.MapBuilder;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.BannerBean;
 import com.jalvonia.module.viewpager.cus.ConvenientBanner;
 import com.jalvonia.ui.fragment.HomeFirstFragment2;
@@ -63,7 +64,7 @@ public class YZRNSliderViewManager extends ViewGroupManager<ConvenientBanner> {
     @ReactProp(name = "url")
     public void getUrl(ConvenientBanner viewPager, String url) {
         // The url value is not used; every change to the prop calls toRequest(611).
-        viewPager.toRequest(611);
+        viewPager.toRequest(ApiContants.EventTags.GETBANNER);
 
     }
 

@@ -16,6 +16,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.AddressBean;
 import com.jalvonia.common.Contants;
 import com.jalvonia.listeners.IDialogCallBackListener;
@@ -135,7 +136,7 @@ public class AddressActivity extends BaseActivity implements IRecyclerViewUi, IC
 					@Override
 					public void onConfirm(Dialog dialog) {
 						dialog.dismiss();
-						toRequest(20);
+						toRequest(ApiContants.EventTags.DELADDRESS);
 					}
 
 					@Override
@@ -222,7 +223,7 @@ public class AddressActivity extends BaseActivity implements IRecyclerViewUi, IC
 			// One page of up to 100 addresses.
 			map.put("pageSize", "100");
 
-			iRecyclerViewPresenter.loadData(18, Contants.HttpStatus.refresh_data, mContext, "user/UserAddress/list", map);
+			iRecyclerViewPresenter.loadData(ApiContants.EventTags.USERADDRESSLIST, Contants.HttpStatus.refresh_data, mContext, "user/UserAddress/list", map);
 		} else {
 			// Offline with entries already shown, the old list stays on screen and no retry view
 			// appears.
@@ -242,7 +243,7 @@ public class AddressActivity extends BaseActivity implements IRecyclerViewUi, IC
 			map.put("currentPage", "" + mCurrentPage++);
 			map.put("pageSize", "100");
 
-			iRecyclerViewPresenter.loadData(18, Contants.HttpStatus.loadmore_data, mContext, "user/UserAddress/list", map);
+			iRecyclerViewPresenter.loadData(ApiContants.EventTags.USERADDRESSLIST, Contants.HttpStatus.loadmore_data, mContext, "user/UserAddress/list", map);
 		}
 	}
 
@@ -282,7 +283,7 @@ public class AddressActivity extends BaseActivity implements IRecyclerViewUi, IC
 
 	@Override
 	public void toRequest(int eventTag) {
-		if (eventTag == 20) {
+		if (eventTag == ApiContants.EventTags.DELADDRESS) {
 			HashMap<String, String> map = new HashMap<>();
 			map.put("id", delId);
 			iCommonRequestPresenter.del(eventTag, mContext, "User/UserAddress", map);
@@ -291,7 +292,7 @@ public class AddressActivity extends BaseActivity implements IRecyclerViewUi, IC
 
 	@Override
 	public void getRequestData(int eventTag, String result) {
-		if (eventTag == 20) {
+		if (eventTag == ApiContants.EventTags.DELADDRESS) {
 			if (HttpStatusHelper.isSuccess(result)) {
 				showToast("删除成功");
 				// Reloads the list from the server instead of removing the row locally.
@@ -326,11 +327,11 @@ public class AddressActivity extends BaseActivity implements IRecyclerViewUi, IC
 		isRequesting = status;
 
 		if (!status) {
-			if (eventTag == 20) {
+			if (eventTag == ApiContants.EventTags.DELADDRESS) {
 				dimissProgress();				
 			}
 		} else {
-			if (eventTag == 20) {
+			if (eventTag == ApiContants.EventTags.DELADDRESS) {
 				showProgress();
 			}
 		}

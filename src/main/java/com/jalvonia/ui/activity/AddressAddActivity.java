@@ -18,6 +18,7 @@ import chihane.jdaddressselector.model.Street;
 
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
 import com.jalvonia.presenter.impl.CommonRequestPresenterImpl;
@@ -105,7 +106,7 @@ public class AddressAddActivity extends BaseActivity implements ICommonViewUi, O
 			} else if (StringHelper.isEmpty(new EditText[]{addressTelTv})) {
 				showToast("请输入联系电话");
 			} else {
-				toRequest(19);
+				toRequest(ApiContants.EventTags.USERADDRESSADD);
 			}
 		} else if (v.getId() == R.id.address_city_tv) {
 			dialog = new DialogAddress(mContext);
@@ -116,7 +117,7 @@ public class AddressAddActivity extends BaseActivity implements ICommonViewUi, O
 
 	@Override
 	public void toRequest(int eventTag) {
-		if (eventTag == 19) {
+		if (eventTag == ApiContants.EventTags.USERADDRESSADD) {
 			HashMap<String, String> map = new HashMap<>();
 			map.put("addressInfo", addressDetailTv.getText().toString());
 			map.put("areaId", areaId);
@@ -135,7 +136,7 @@ public class AddressAddActivity extends BaseActivity implements ICommonViewUi, O
 
 	@Override
 	public void getRequestData(int eventTag, String result) {
-		if (eventTag == 19) {
+		if (eventTag == ApiContants.EventTags.USERADDRESSADD) {
 			if (HttpStatusHelper.isSuccess(result)) {
 				showToast("地址添加成功");
 				// AddressActivity refreshes its list when it receives this tag.
@@ -165,7 +166,7 @@ public class AddressAddActivity extends BaseActivity implements ICommonViewUi, O
 	@Override
 	public void isRequesting(int eventTag, boolean status) {
 		if (status) {
-			if (eventTag == 19) {
+			if (eventTag == ApiContants.EventTags.USERADDRESSADD) {
 				showProgress();
 			}
 		}

@@ -27,6 +27,7 @@ import chihane.jdaddressselector.model.Street;
 import com.im.utils.FileUtil;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.CityBean;
 import com.jalvonia.been.MyInfoEnterPriseBean;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
@@ -173,7 +174,7 @@ public class AuthCodActivity extends BaseActivity implements IRecyclerItemClickL
         // Existing enterprise data is fetched for every status except "3" and fills the form in
         // getRequestData.
         if(UserInfoMsgHelper.getResult(mContext)!=null&&!UserInfoMsgHelper.getResult(mContext).getEnterpriseStatus().equals("3")){
-            toRequest(699);
+            toRequest(ApiContants.EventTags.GETCODAUTH);
         }
 
         if(UserInfoMsgHelper.getResult(mContext)!=null&&UserInfoMsgHelper.getResult(mContext).getEnterpriseStatus().equals("0")){
@@ -397,10 +398,10 @@ public class AuthCodActivity extends BaseActivity implements IRecyclerItemClickL
 
     @Override
     public void toRequest(int eventTag) {
-        if(eventTag == 699){
+        if(eventTag == ApiContants.EventTags.GETCODAUTH){
             // Event tag 699 loads the saved enterprise info. Tag 14 posts the verification form.
             iCommonRequestPresenter.requestGet(eventTag, this, "user/Enterprise/Info", new HashMap<String, String>());
-        }else if(eventTag== 14){
+        }else if(eventTag== ApiContants.EventTags.ENTERPRISEPOST){
             HashMap<String, String> map = new HashMap<>();
             map.put("company",codNameEd.getText().toString());
             map.put("organizationCode",codCodeEd.getText().toString());
@@ -424,7 +425,7 @@ public class AuthCodActivity extends BaseActivity implements IRecyclerItemClickL
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if(eventTag == 699){
+        if(eventTag == ApiContants.EventTags.GETCODAUTH){
             dimissProgressSuccess();
             enterPriseBean = (MyInfoEnterPriseBean) new JsonHelper<>(MyInfoEnterPriseBean.class).
                     getData(result, "content");
@@ -481,7 +482,7 @@ public class AuthCodActivity extends BaseActivity implements IRecyclerItemClickL
                 addressTv.setText(address);
 
             }catch (Exception e){e.printStackTrace();}
-        }else if(eventTag== 14){
+        }else if(eventTag== ApiContants.EventTags.ENTERPRISEPOST){
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 EventBus.getDefault().post(new PostResult("info"));
@@ -500,7 +501,7 @@ public class AuthCodActivity extends BaseActivity implements IRecyclerItemClickL
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 14) {
+        if (eventTag == ApiContants.EventTags.ENTERPRISEPOST) {
             showToast(msg);
             dimissProgressFail();
         }
@@ -543,7 +544,7 @@ public class AuthCodActivity extends BaseActivity implements IRecyclerItemClickL
     private void uploadFourImg(){
         pathUploadType = 4;
         if(StringHelper.isEmpty(fourPath)){
-            toRequest(14);
+            toRequest(ApiContants.EventTags.ENTERPRISEPOST);
         }else {
             new UploadHelper(mContext, fourPath, "File/Image/paperwork", this, 1048576L).execute();
         }
@@ -565,7 +566,7 @@ public class AuthCodActivity extends BaseActivity implements IRecyclerItemClickL
                     uploadFourImg();
                 }else if(pathUploadType==4) {
                     fourPathUpload = path;
-                    toRequest(14);
+                    toRequest(ApiContants.EventTags.ENTERPRISEPOST);
                 }
             }
         });

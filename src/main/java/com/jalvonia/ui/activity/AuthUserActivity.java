@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.im.utils.FileUtil;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -146,7 +147,7 @@ public class AuthUserActivity extends BaseActivity implements IRecyclerItemClick
         // Any status other than "0" means the server already holds a submission, so it is fetched
         // to fill the form.
         if (UserInfoMsgHelper.getResult(mContext) != null && !UserInfoMsgHelper.getResult(mContext).getStatus().equals("0")) {
-            toRequest(698);
+            toRequest(ApiContants.EventTags.GETUSERAUTH);
         }
 
         if (UserInfoMsgHelper.getResult(mContext) != null && UserInfoMsgHelper.getResult(mContext).getStatus().equals("1")) {
@@ -475,7 +476,7 @@ public class AuthUserActivity extends BaseActivity implements IRecyclerItemClick
             maps.put("careFrontImg", firstPathUpload);
             maps.put("name", nameEd.getText().toString());
             iCommonRequestPresenter.request(eventTag, mContext, "user/AutonymCertificate", maps);
-        } else if (eventTag == 698) {
+        } else if (eventTag == ApiContants.EventTags.GETUSERAUTH) {
             HashMap<String, String> maps = new HashMap<String, String>();
             // Same endpoint as the submit, read with GET to fetch the existing submission.
             iCommonRequestPresenter.requestGet(eventTag, mContext, "user/AutonymCertificate", maps);
@@ -489,7 +490,7 @@ public class AuthUserActivity extends BaseActivity implements IRecyclerItemClick
             showToast("提交成功");
             EventBus.getDefault().post(new PostResult("info"));
             goTo();
-        } else if (eventTag == 698) {
+        } else if (eventTag == ApiContants.EventTags.GETUSERAUTH) {
             //获取认证信息
             dimissProgressSuccess();
             try {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.im.utils.FileUtil;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.listeners.IDateChooseListener;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -143,7 +144,7 @@ public class CertificateAddActivity extends BaseActivity implements ICommonViewU
     @Override
     public void toRequest(int eventTag) {
         // Tag 16 must match the check in getRequestData.
-        if (eventTag == 16) {
+        if (eventTag == ApiContants.EventTags.CERTIFICATESADD) {
             HashMap<String, String> map = new HashMap<>();
             map.put("drawTime", certificateDateTv.getText().toString());
             map.put("img", loadPath);
@@ -157,7 +158,7 @@ public class CertificateAddActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 16) {
+        if (eventTag == ApiContants.EventTags.CERTIFICATESADD) {
             // Only a success posts "CERTIFICATEADD". CertificateListActivity reloads on that exact
             // tag, so the strings must match.
             if (HttpStatusHelper.isSuccess(result)) {
@@ -199,7 +200,7 @@ public class CertificateAddActivity extends BaseActivity implements ICommonViewU
             @Override
             public void run() {
                 loadPath = path;
-                toRequest(16);
+                toRequest(ApiContants.EventTags.CERTIFICATESADD);
             }
         });
 

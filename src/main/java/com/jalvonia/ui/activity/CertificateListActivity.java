@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.CertificateBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -71,7 +72,7 @@ public class CertificateListActivity extends BaseActivity implements ICommonView
         init();
         iCommonRequestPresenter = new CommonRequestPresenterImpl(this, this);
         // Loads the list on open. The same request is sent again after an add.
-        toRequest(15);
+        toRequest(ApiContants.EventTags.CERTIFICATESLIST);
     }
 
     @OnClick(R.id.right_tv)
@@ -87,7 +88,7 @@ public class CertificateListActivity extends BaseActivity implements ICommonView
         super.onEvent(postResult);
         // Reloads when the add screen posts "CERTIFICATEADD". Other tags go only to super.
         if (postResult.getTag().equals("CERTIFICATEADD")) {
-            toRequest(15);
+            toRequest(ApiContants.EventTags.CERTIFICATESLIST);
         }
     }
 
@@ -116,7 +117,7 @@ public class CertificateListActivity extends BaseActivity implements ICommonView
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 15) {
+        if (eventTag == ApiContants.EventTags.CERTIFICATESLIST) {
             HashMap<String, String> map = new HashMap<>();
             // Asks for one page of at most 1000 entries. Anything beyond that is not fetched.
             map.put("currentPage", "1");
@@ -127,7 +128,7 @@ public class CertificateListActivity extends BaseActivity implements ICommonView
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 15) {
+        if (eventTag == ApiContants.EventTags.CERTIFICATESLIST) {
             // The list is replaced and a new adapter set on every load, so all pages are rebuilt
             // after a reload.
             mResultList = new JsonHelper<CertificateBean>(CertificateBean.class).getDatas(result, "content", "items");

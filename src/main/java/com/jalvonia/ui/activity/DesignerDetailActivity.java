@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.jalvonia.EventBean.FollowEventBean;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.DesignerDetailInfoBean;
 import com.jalvonia.been.DesignerListBean;
 import com.jalvonia.been.FollowListBean;
@@ -160,7 +161,7 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
        }
         nameTv.setText(designerListBean.getMerchantName());
         if (NetHelper.isNetworkConnected(mContext))
-            toRequest(23);
+            toRequest(ApiContants.EventTags.GETDESIGNINFO);
         else {
             showRefreshRetry();
         }
@@ -180,7 +181,7 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
     public void clickRefresh() {
         super.clickRefresh();
         if (NetHelper.isNetworkConnected(mContext))
-            toRequest(23);
+            toRequest(ApiContants.EventTags.GETDESIGNINFO);
         else {
             showRefreshRetry();
         }
@@ -191,7 +192,7 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
         super.onEvent(postResult);
         // Any change of login state reloads the summary, which sets the follow display again.
         if (postResult.getTag().equals("loginsuccess") || postResult.getTag().equals("logout")) {
-            toRequest(23);
+            toRequest(ApiContants.EventTags.GETDESIGNINFO);
         } else if (postResult.getTag().equals("DESIGNERTYPE")) {
             // Only affects page 0 if its fragment has not been created yet.
             designerType = (String) postResult.getResult();
@@ -274,9 +275,9 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
                 if (designerDetailInfoBean != null) {
                     // Already following sends 24 to unfollow; otherwise 25 follows.
                     if (designerDetailInfoBean.isAttention()) {
-                        toRequest(24);
+                        toRequest(ApiContants.EventTags.ATTENTIONCANCEL);
                     } else {
-                        toRequest(25);
+                        toRequest(ApiContants.EventTags.ATTENTION);
                         MaCatHelper.cat("follow");
                     }
                 }
@@ -397,17 +398,17 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
     public void toRequest(int eventTag) {
         // Request tags: 23 summary, 26 full detail, 25 follow, 24 unfollow, 514 collect add, 517
         // collect remove. Each tag's reply is handled in getRequestData.
-        if (eventTag == 23) {
+        if (eventTag == ApiContants.EventTags.GETDESIGNINFO) {
             iCommonRequestPresenter.requestGet(eventTag, mContext, "design/DesignUser/min/" + designerListBean.getMerchantId(), new HashMap<String, String>());
-        } else if (eventTag == 25) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTION) {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("userId", designerDetailInfoBean.getContactId());
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/Attention", map);
-        } else if (eventTag == 24) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("userId", designerDetailInfoBean.getContactId());
             iCommonRequestPresenter.del(eventTag, mContext, "User/Personal/Attention", map);
-        } else if (eventTag == 514) {
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECT) {
             HashMap<String, String> map = new HashMap<>();
             // collectFolderId is set by itemCollect just before this request.
             map.put("collectFolderId", collectFolderId);
@@ -415,12 +416,12 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
             map.put("name", designerDetailInfoBean.getMerchantName());
             map.put("type", "design_store");
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/Collect/Add", map);
-        } else if (eventTag == 517) {
+        } else if (eventTag == ApiContants.EventTags.DETELECOLLECTID) {
             HashMap<String, String> map = new HashMap<>();
             map.put("objectId", designerDetailInfoBean.getMerchantId());
             map.put("type", "design_store");
             iCommonRequestPresenter.del(eventTag, mContext, "User/Personal/Collect/DeleteByObjectId", map);
-        } else if (eventTag == 26) {
+        } else if (eventTag == ApiContants.EventTags.GETDESIGNINFOMAX) {
             iCommonRequestPresenter.requestGet(eventTag, mContext, "design/DesignUser/max/" + designerListBean.getMerchantId(), new HashMap<String, String>());
         }
     }
@@ -428,7 +429,7 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 23) {
+        if (eventTag == ApiContants.EventTags.GETDESIGNINFO) {
             designerDetailInfoBean = (DesignerDetailInfoBean) new JsonHelper(DesignerDetailInfoBean.class).getData(result, "content");
             // getString throws if any flag is missing. The rest are then skipped without notice,
             // and setters already applied stay in effect.
@@ -458,8 +459,8 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
             // designerDetailInfoBean to choose designerType. The full detail (26) is requested
             // only after that.
             initViewPager();
-            toRequest(26);
-        } else if (eventTag == 25) {
+            toRequest(ApiContants.EventTags.GETDESIGNINFOMAX);
+        } else if (eventTag == ApiContants.EventTags.ATTENTION) {
             if (HttpStatusHelper.isSuccess(result)) {
                 showToast("关注成功");
                 dimissProgressSuccess();
@@ -474,7 +475,7 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
                 showToast("关注失败");
                 dimissProgressFail();
             }
-        } else if (eventTag == 24) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 showToast("取消关注成功");
@@ -486,7 +487,7 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
                 showToast("取消关注失败");
                 dimissProgressFail();
             }
-        } else if (eventTag == 514) {
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECT) {
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 designerDetailInfoBean.setIsCollect("true");
@@ -498,7 +499,7 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
             }
             // Posted whether or not the collect succeeded.
             EventBus.getDefault().post(new PostResult("UPDATECOLLECT"));
-        } else if (eventTag == 517) {
+        } else if (eventTag == ApiContants.EventTags.DETELECOLLECTID) {
             if (HttpStatusHelper.isSuccess(result)) {
                 designerDetailInfoBean.setIsCollect("false");
                 dimissProgressSuccess();
@@ -510,7 +511,7 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
             }
             // Posted whether or not the removal succeeded.
             EventBus.getDefault().post(new PostResult("UPDATECOLLECT"));
-        } else if (eventTag == 26) {
+        } else if (eventTag == ApiContants.EventTags.GETDESIGNINFOMAX) {
             dimissProgressSuccess();
             try {
                 // introduce and introduceSimple use optString and give "" when the field is
@@ -534,7 +535,7 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
         dimissProgressFail();
-        if (eventTag == 23) {
+        if (eventTag == ApiContants.EventTags.GETDESIGNINFO) {
             // Either failure of the summary request shows the frozen-store placeholder. For other
             // tags the failure only dismisses the progress.
             showDefault(R.drawable.pic_empty_store, "该店铺已被冻结,无法查看");
@@ -544,7 +545,7 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         dimissProgressFail();
-        if (eventTag == 23) {
+        if (eventTag == ApiContants.EventTags.GETDESIGNINFO) {
             showDefault(R.drawable.pic_empty_store, "该店铺已被冻结,无法查看");
         }
     }
@@ -590,7 +591,7 @@ public class DesignerDetailActivity extends BaseActivity implements ICommonViewU
     @Override
     public void itemCollect(String collectFolderId) {
         this.collectFolderId = collectFolderId;
-        toRequest(514);
+        toRequest(ApiContants.EventTags.ADDCOLLECT);
     }
 
     @Override

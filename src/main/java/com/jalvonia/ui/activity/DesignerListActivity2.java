@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.DesignerListBean;
 import com.jalvonia.common.Contants;
 import com.jalvonia.listeners.ui.IRecyclerViewUi;
@@ -136,7 +137,7 @@ public class DesignerListActivity2 extends BaseActivity implements IRecyclerView
             map.put("pageindex",mCurrentPage+"");
             map.put("pagesize","20");
             map.put("keyword",searchView.getText().toString());
-            iRecyclerViewPresenter.loadDataGet(21,Contants.HttpStatus.refresh_data,mContext,"design/DesignUser/GetPage",map);
+            iRecyclerViewPresenter.loadDataGet(ApiContants.EventTags.GETDESIGNUSER,Contants.HttpStatus.refresh_data,mContext,"design/DesignUser/GetPage",map);
         } else {
             twinklingRefresh.finishRefreshing();
             if (mResultList != null && mResultList.size() > 0) {
@@ -168,7 +169,7 @@ public class DesignerListActivity2 extends BaseActivity implements IRecyclerView
                 map.put("pageindex",mCurrentPage+"");
                 map.put("pagesize","20");
                 map.put("keyword",searchView.getText());
-                iRecyclerViewPresenter.loadDataGet(21,Contants.HttpStatus.loadmore_data,mContext,"design/DesignUser/GetPage",map);
+                iRecyclerViewPresenter.loadDataGet(ApiContants.EventTags.GETDESIGNUSER,Contants.HttpStatus.loadmore_data,mContext,"design/DesignUser/GetPage",map);
             }
         }
     }

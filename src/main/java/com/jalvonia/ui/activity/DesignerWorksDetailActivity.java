@@ -33,6 +33,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.jalvonia.EventBean.FollowEventBean;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.DesignerDetailInfoBean;
 import com.jalvonia.been.DesignerListBean;
 import com.jalvonia.been.DesignerWorksBean;
@@ -329,7 +330,7 @@ public class DesignerWorksDetailActivity extends BaseActivity implements ICommon
             // dialog opens, and picking a folder calls itemCollect, which sends tag 514.
             if (v.getId() == R.id.right_btn) {//如果已经收藏
                 if (designerWorksDetailBean.isIsCollect()) {
-                    toRequest(517);
+                    toRequest(ApiContants.EventTags.DETELECOLLECTID);
                 } else {
                     new DialogMyCollect(mContext, this).show();
                 }
@@ -345,10 +346,10 @@ public class DesignerWorksDetailActivity extends BaseActivity implements ICommon
                     // and "关注".
                     if (followTv.getText().toString().contains("已")) {
                         //取消关注
-                        toRequest(24);
+                        toRequest(ApiContants.EventTags.ATTENTIONCANCEL);
                     } else {
                         //关注
-                        toRequest(25);
+                        toRequest(ApiContants.EventTags.ATTENTION);
                         MaCatHelper.cat("follow");
                     }
                 }
@@ -515,34 +516,34 @@ public class DesignerWorksDetailActivity extends BaseActivity implements ICommon
         if (eventTag == -1) {
             this.iCommonRequestPresenter.requestGet(eventTag,
                     this, url + designerWorksBean.getProductId(), new HashMap<>());
-        } else if (eventTag == 514) {
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECT) {
             HashMap hashMap = new HashMap();
             hashMap.put("collectFolderId", collectFolderId);
             hashMap.put("linkId", designerWorksBean.getProductId());
             hashMap.put("name", designerWorksBean.getProductName());
             hashMap.put("type", collectType);
-            this.iCommonRequestPresenter.request(514, this.mContext,
+            this.iCommonRequestPresenter.request(ApiContants.EventTags.ADDCOLLECT, this.mContext,
                     "User/Personal/Collect/Add", hashMap);
-        } else if (eventTag == 517) {
+        } else if (eventTag == ApiContants.EventTags.DETELECOLLECTID) {
             HashMap hashMap = new HashMap();
             hashMap.put("objectId", designerWorksBean.getProductId());
             hashMap.put("type", collectType);
-            this.iCommonRequestPresenter.del(517, this.mContext,
+            this.iCommonRequestPresenter.del(ApiContants.EventTags.DETELECOLLECTID, this.mContext,
                     "User/Personal/Collect/DeleteByObjectId", hashMap);
-        } else if (eventTag == 25) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTION) {
             HashMap hashMap = new HashMap();
             hashMap.put("userId", designerWorksDetailBean.getContactId());
-            this.iCommonRequestPresenter.request(25, this.mContext,
+            this.iCommonRequestPresenter.request(ApiContants.EventTags.ATTENTION, this.mContext,
                     "User/Personal/Attention", hashMap);
-        } else if (eventTag == 24) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {
             HashMap hashMap = new HashMap();
             hashMap.put("userId", designerWorksDetailBean.getContactId());
-            this.iCommonRequestPresenter.del(24, this.mContext,
+            this.iCommonRequestPresenter.del(ApiContants.EventTags.ATTENTIONCANCEL, this.mContext,
                     "User/Personal/Attention", hashMap);
         }
         // Tag 23 loads designer info by merchantId and needs designerWorksDetailBean to be loaded
         // already.
-        if (eventTag == 23) {
+        if (eventTag == ApiContants.EventTags.GETDESIGNINFO) {
             this.iCommonRequestPresenter.requestGet(eventTag, this.mContext,
                     "design/DesignUser/min/" + designerWorksDetailBean.getMerchantId(), new HashMap<>());
 
@@ -563,9 +564,9 @@ public class DesignerWorksDetailActivity extends BaseActivity implements ICommon
                 initUi();
                 // Designer info needs the merchantId from the detail response, so it is requested
                 // only after the detail loads.
-                toRequest(23);
+                toRequest(ApiContants.EventTags.GETDESIGNINFO);
             }
-        } else if (eventTag == 514) {
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECT) {
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
 
@@ -581,7 +582,7 @@ public class DesignerWorksDetailActivity extends BaseActivity implements ICommon
             }
             // UPDATECOLLECT is posted whether or not the add succeeded.
             EventBus.getDefault().post(new PostResult("UPDATECOLLECT"));
-        } else if (eventTag == 517) {
+        } else if (eventTag == ApiContants.EventTags.DETELECOLLECTID) {
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
 
@@ -596,7 +597,7 @@ public class DesignerWorksDetailActivity extends BaseActivity implements ICommon
             }
             // UPDATECOLLECT is posted whether or not the delete succeeded.
             EventBus.getDefault().post(new PostResult("UPDATECOLLECT"));
-        } else if (eventTag == 25) {//关注
+        } else if (eventTag == ApiContants.EventTags.ATTENTION) {//关注
             if (HttpStatusHelper.isSuccess(result)) {
                 showToast("关注成功");
                 dimissProgressSuccess();
@@ -609,7 +610,7 @@ public class DesignerWorksDetailActivity extends BaseActivity implements ICommon
                 showToast("关注失败");
                 dimissProgressFail();
             }
-        } else if (eventTag == 24) {//取消关注
+        } else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {//取消关注
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 showToast("取消关注成功");
@@ -618,7 +619,7 @@ public class DesignerWorksDetailActivity extends BaseActivity implements ICommon
                 showToast("取消关注失败");
                 dimissProgressFail();
             }
-        } else if (eventTag == 23) {
+        } else if (eventTag == ApiContants.EventTags.GETDESIGNINFO) {
             dimissProgressSuccess();
 
             // Fragment 1 is fed a second time, now with designer info on top of the product
@@ -678,7 +679,7 @@ public class DesignerWorksDetailActivity extends BaseActivity implements ICommon
     public void itemCollect(String collectFolderId) {
         // The chosen folder is kept for the tag 514 request body.
         this.collectFolderId = collectFolderId;
-        toRequest(514);
+        toRequest(ApiContants.EventTags.ADDCOLLECT);
     }
 
 

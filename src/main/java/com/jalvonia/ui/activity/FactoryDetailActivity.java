@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.jalvonia.EventBean.FollowEventBean;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.FactoryDetailBean;
 import com.jalvonia.been.FactoryListBean;
 import com.jalvonia.listeners.IAppBarStateChangeListener;
@@ -177,7 +178,7 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
         if(NetHelper.isNetworkConnected(mContext)) {
             // Tag 212 loads the summary. Its result chains tag 214, so one refresh issues both
             // requests in order.
-            toRequest(212);
+            toRequest(ApiContants.EventTags.GETCOSTUMEMIN);
         }else{
             showRefreshRetry();
         }
@@ -209,7 +210,7 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
     public void clickRefresh() {
         super.clickRefresh();
         if(NetHelper.isNetworkConnected(mContext)) {
-            toRequest(212);
+            toRequest(ApiContants.EventTags.GETCOSTUMEMIN);
         }else{
             showRefreshRetry();
         }
@@ -222,7 +223,7 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
         // Refetches the summary after login or logout so the follow state shown comes from the
         // reply for the current account.
         if(postResult.getTag().equals("loginsuccess")|| postResult.getTag().equals("logout")){
-            toRequest(212);
+            toRequest(ApiContants.EventTags.GETCOSTUMEMIN);
         }else if(postResult.getTag().equals("FACTORYFOLLOWUPDATE")){
             // Events are matched on merchant id. Events for other stores are ignored.
             if(factoryDetailBean!=null && !StringHelper.isEmpty(factoryDetailBean.getMerchantId())){
@@ -287,9 +288,9 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
                    // Toggles follow: already followed sends tag 24 (delete), otherwise tag 25
                    // (add). The icon changes only when the reply arrives.
                    if(factoryDetailBean.isAttention()){
-                       toRequest(24);
+                       toRequest(ApiContants.EventTags.ATTENTIONCANCEL);
                    }else{
-                       toRequest(25);
+                       toRequest(ApiContants.EventTags.ATTENTION);
                         MaCatHelper.cat("follow");
                    }
                }else if(view.getId()==R.id.call_btn && factoryDetailBean!=null){
@@ -415,17 +416,17 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
     public void toRequest(int eventTag) {
         // Tags: 212 summary GET, 214 full GET, 25 follow add, 24 follow delete, 514 collect add,
         // 517 collect delete. Follow uses the contact id, collect uses the merchant id.
-        if(eventTag==212){
+        if(eventTag==ApiContants.EventTags.GETCOSTUMEMIN){
             iCommonRequestPresenter.requestGet(eventTag,mContext,"costume/CostumeUser/min/"+factoryListBean.getMerchantId(),new HashMap<>());
-        }else if(eventTag==25){ //请求关注
+        }else if(eventTag==ApiContants.EventTags.ATTENTION){ //请求关注
             HashMap<String,String> map=new HashMap<>();
             map.put("userId",factoryDetailBean.getContactId());
             iCommonRequestPresenter.request(eventTag,mContext,"User/Personal/Attention",map);
-        }else if(eventTag==24){
+        }else if(eventTag==ApiContants.EventTags.ATTENTIONCANCEL){
             HashMap<String,String> map=new HashMap<>();
             map.put("userId",factoryDetailBean.getContactId());
             iCommonRequestPresenter.del(eventTag,mContext,"User/Personal/Attention",map);
-        }else if(eventTag==514){
+        }else if(eventTag==ApiContants.EventTags.ADDCOLLECT){
             HashMap<String,String> map=new HashMap<>();
             // collectFolderId is set by itemCollect immediately before this request.
             map.put("collectFolderId",collectFolderId);
@@ -433,19 +434,19 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
             map.put("name",factoryDetailBean.getMerchantName());
             map.put("type","factory_store");
             iCommonRequestPresenter.request(eventTag,mContext,"User/Personal/Collect/Add",map);
-        }else if(eventTag==517){
+        }else if(eventTag==ApiContants.EventTags.DETELECOLLECTID){
             HashMap<String,String> map = new HashMap<>();
             map.put("objectId",factoryDetailBean.getMerchantId());
             map.put("type","factory_store");
             iCommonRequestPresenter.del(eventTag,mContext,"User/Personal/Collect/DeleteByObjectId",map);
-        }else if(eventTag==214){
+        }else if(eventTag==ApiContants.EventTags.GETCOSTUMEUSERMAX){
             iCommonRequestPresenter.requestGet(eventTag,mContext,"costume/CostumeUser/max/"+factoryListBean.getMerchantId(),new HashMap<>());
         }
     }
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if(eventTag==212){
+        if(eventTag==ApiContants.EventTags.GETCOSTUMEMIN){
             // The detail object is read from the reply's "content" field and replaces any earlier
             // one.
             factoryDetailBean =(FactoryDetailBean) new JsonHelper(FactoryDetailBean.class).getData(result,"content");
@@ -465,9 +466,9 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
             }
             // The full record is requested only after the summary is stored, because the 214
             // branch writes into factoryDetailBean.
-            toRequest(214);
+            toRequest(ApiContants.EventTags.GETCOSTUMEUSERMAX);
 
-        }else if(eventTag==25){
+        }else if(eventTag==ApiContants.EventTags.ATTENTION){
             if(HttpStatusHelper.isSuccess(result)){
                 showToast("关注成功");
                 dimissProgressSuccess();
@@ -481,7 +482,7 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
                 dimissProgressFail();
                 showToast("关注失败");
             }
-        }else if(eventTag==24){
+        }else if(eventTag==ApiContants.EventTags.ATTENTIONCANCEL){
             if(HttpStatusHelper.isSuccess(result)){
                 showToast("取消关注成功");
                 dimissProgressSuccess();
@@ -493,7 +494,7 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
                 dimissProgressFail();
                 showToast("取消关注失败");
             }
-        }else if(eventTag==514){
+        }else if(eventTag==ApiContants.EventTags.ADDCOLLECT){
             if(HttpStatusHelper.isSuccess(result)){
                 factoryDetailBean.setIsCollect(true);
                 showToast("收藏成功");
@@ -506,7 +507,7 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
             // Posted whether the collect succeeded or failed, so listeners refresh either way.
             EventBus.getDefault().post(new PostResult("UPDATECOLLECT"));
 
-        }else if(eventTag==517){
+        }else if(eventTag==ApiContants.EventTags.DETELECOLLECTID){
             if(HttpStatusHelper.isSuccess(result)){
                 factoryDetailBean.setIsCollect(false);
                 dimissProgressSuccess();
@@ -517,7 +518,7 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
                 dimissProgressFail();
             }
             EventBus.getDefault().post(new PostResult("UPDATECOLLECT"));
-        }else if(eventTag==214){
+        }else if(eventTag==ApiContants.EventTags.GETCOSTUMEUSERMAX){
             // The progress opened for 212 is closed here, after the chained 214 reply, not in the
             // 212 branch.
             dimissProgressSuccess();
@@ -547,7 +548,7 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
         // For tag 212 the whole screen is replaced by the frozen store placeholder. Other tags
         // only close the progress.
         dimissProgressFail();
-        if(eventTag==212){
+        if(eventTag==ApiContants.EventTags.GETCOSTUMEMIN){
             showDefault(R.drawable.pic_empty_store,"该店铺已被冻结,无法查看");
         }
     }
@@ -555,7 +556,7 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         dimissProgressFail();
-        if(eventTag==212){
+        if(eventTag==ApiContants.EventTags.GETCOSTUMEMIN){
             showDefault(R.drawable.pic_empty_store,"该店铺已被冻结,无法查看");
         }
     }
@@ -578,6 +579,6 @@ public class FactoryDetailActivity extends BaseActivity implements ICommonViewUi
     @Override
     public void itemCollect(String collectFolderId) {
         this.collectFolderId=collectFolderId;
-        toRequest(514); //收藏
+        toRequest(ApiContants.EventTags.ADDCOLLECT); //收藏
     }
 }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.FactoryListBean;
 import com.jalvonia.been.MarketBean;
 import com.jalvonia.common.Contants;
@@ -123,7 +124,7 @@ public class FactoryListActivity extends BaseActivity implements IRecyclerViewUi
         }
         // Drops the trailing "&" left by the loop.
         multipleKey = multipleKey.substring(0, multipleKey.length() - 1);
-        toRequest(623);
+        toRequest(ApiContants.EventTags.MULTIPLE);
     }
 
     private void initHeader() {
@@ -166,7 +167,7 @@ public class FactoryListActivity extends BaseActivity implements IRecyclerViewUi
             map.put("pageindex", mCurrentPage + "");
             map.put("pagesize", 20 + "");
             map.put("name", searchKey);
-            iRecyclerViewPresenter.loadDataGet(211, Contants.HttpStatus.refresh_data, mContext, "costume/CostumeUser/GetPage", map);
+            iRecyclerViewPresenter.loadDataGet(ApiContants.EventTags.GETCOSTUMELIST, Contants.HttpStatus.refresh_data, mContext, "costume/CostumeUser/GetPage", map);
         } else {
             twinklingRefresh.finishAllLoad();
             // When offline, the spinner is stopped. The retry view appears only if nothing is
@@ -194,7 +195,7 @@ public class FactoryListActivity extends BaseActivity implements IRecyclerViewUi
             map.put("pageindex", mCurrentPage + "");
             map.put("pagesize", 20 + "");
             map.put("name", searchKey);
-            iRecyclerViewPresenter.loadDataGet(211, Contants.HttpStatus.loadmore_data, mContext, "costume/CostumeUser/GetPage", map);
+            iRecyclerViewPresenter.loadDataGet(ApiContants.EventTags.GETCOSTUMELIST, Contants.HttpStatus.loadmore_data, mContext, "costume/CostumeUser/GetPage", map);
         }
     }
 
@@ -235,7 +236,7 @@ public class FactoryListActivity extends BaseActivity implements IRecyclerViewUi
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 623) {
+        if (eventTag == ApiContants.EventTags.MULTIPLE) {
             // The params map is empty; the shop ids travel in the URL.
             iCommonRequestPresenter.requestGet(eventTag, mContext, "costume/CostumeUser/Multiple" + multipleKey, new HashMap<String, String>());
         }
@@ -243,7 +244,7 @@ public class FactoryListActivity extends BaseActivity implements IRecyclerViewUi
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 623) {
+        if (eventTag == ApiContants.EventTags.MULTIPLE) {
             // This reply holds the list directly under "content", unlike the paged reply, which
             // nests it in content.list.
             List<FactoryListBean> resultList = new JsonHelper<>(FactoryListBean.class).getDatas(result, "content");
@@ -277,7 +278,7 @@ public class FactoryListActivity extends BaseActivity implements IRecyclerViewUi
         }
         // The empty-state view is shown only for the list requests: the refresh, which the list
         // presenter reports as 1, and tag 623.
-        if (eventTag == 1 || eventTag == 623) {
+        if (eventTag == 1 || eventTag == ApiContants.EventTags.MULTIPLE) {
             if (mResultList.size() == 0) {
                 showDefault(R.drawable.pic_empty_search, "暂无相关搜索结果");
             }
@@ -309,7 +310,7 @@ public class FactoryListActivity extends BaseActivity implements IRecyclerViewUi
         }
         // Only request 623 uses the progress dialog; the paged requests rely on the refresh
         // layout's indicators.
-        if (eventTag == 623) {
+        if (eventTag == ApiContants.EventTags.MULTIPLE) {
             if (status) {
                 showProgress();
             } else {

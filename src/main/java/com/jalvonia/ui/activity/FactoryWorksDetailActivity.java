@@ -31,6 +31,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.jalvonia.EventBean.FollowEventBean;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.FactoryDetailBean;
 import com.jalvonia.been.FactoryListBean;
 import com.jalvonia.been.FactoryWorksBean;
@@ -174,7 +175,7 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
         iCommonRequestPresenter = new CommonRequestPresenterImpl(this, this);
         initViewPager();
         if (NetHelper.isNetworkConnected(mContext)) {
-            toRequest(215);
+            toRequest(ApiContants.EventTags.GETCOSTUMEWORKSDETAIL);
         } else {
             showRefreshRetry();
         }
@@ -186,7 +187,7 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
     public void clickRefresh() {
         super.clickRefresh();
         if (NetHelper.isNetworkConnected(mContext)) {
-            toRequest(215);
+            toRequest(ApiContants.EventTags.GETCOSTUMEWORKSDETAIL);
         } else {
             showRefreshRetry();
         }
@@ -198,7 +199,7 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
         // Collect and follow flags depend on the signed-in user, so the product is reloaded on
         // login or logout.
         if (postRes.getTag().equals("loginsuccess") || postRes.getTag().equals("logout")) {
-            toRequest(215);
+            toRequest(ApiContants.EventTags.GETCOSTUMEWORKSDETAIL);
         } else if (postRes.getTag().equals("FACTORYFOLLOWUPDATE")) {
             // Events can arrive before tag 215 has loaded the product, so they are ignored until a
             // merchant id is known.
@@ -269,7 +270,7 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
             // An item already collected is removed directly. Otherwise the dialog picks a folder
             // and calls itemCollect, which sends tag 514.
             if (factoryWorksDetailBean.isIsCollect()) {
-                toRequest(517);
+                toRequest(ApiContants.EventTags.DETELECOLLECTID);
             } else {
                 new DialogMyCollect(mContext, this).show();
             }
@@ -285,9 +286,9 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
             // Follow state is read back from the label, so "已关注" marks followed and "关注" does not.
             // Changing either label without this check would invert the toggle.
             if (followTv.getText().toString().contains("已")) {
-                toRequest(24);
+                toRequest(ApiContants.EventTags.ATTENTIONCANCEL);
             } else {
-                toRequest(25);
+                toRequest(ApiContants.EventTags.ATTENTION);
                 MaCatHelper.cat("follow");
             }
         } else if (v.getId() == R.id.fabu_btn) {
@@ -314,10 +315,10 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 215) {
+        if (eventTag == ApiContants.EventTags.GETCOSTUMEWORKSDETAIL) {
             HashMap<String, String> params = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "costume/CostumeProduct/product/" + factoryWorksBean.getProductId(), params);
-        } else if (eventTag == 514) {
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECT) {
             HashMap<String, String> params = new HashMap<>();
             // collectFolderId is set by itemCollect just before this request.
             params.put("collectFolderId", collectFolderId);
@@ -326,21 +327,21 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
             params.put("type", "factory_good");
 
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/Collect/Add", params);
-        } else if (eventTag == 517) {
+        } else if (eventTag == ApiContants.EventTags.DETELECOLLECTID) {
             HashMap<String, String> params = new HashMap<>();
             params.put("objectId", factoryWorksBean.getProductId());
             params.put("type", "factory_good");
 
             iCommonRequestPresenter.del(eventTag, mContext, "User/Personal/Collect/DeleteByObjectId", params);
-        } else if (eventTag == 25) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTION) {
             HashMap<String, String> params = new HashMap<>();
             params.put("userId", factoryWorksDetailBean.getContactId());
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/Attention", params);
-        } else if (eventTag == 24) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {
             HashMap<String, String> params = new HashMap<>();
             params.put("userId", factoryWorksDetailBean.getContactId());
             iCommonRequestPresenter.del(eventTag, mContext, "User/Personal/Attention", params);
-        } else if (eventTag == 212) {
+        } else if (eventTag == ApiContants.EventTags.GETCOSTUMEMIN) {
             HashMap<String, String> params = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "costume/CostumeUser/min/" + factoryWorksDetailBean.getMerchantId(), params);
         }
@@ -349,16 +350,16 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
 
     @Override
     public void getRequestData(int eventTag, String data) {
-        if (eventTag == 215) {
+        if (eventTag == ApiContants.EventTags.GETCOSTUMEWORKSDETAIL) {
             dimissProgressSuccess();
             factoryWorksDetailBean = (FactoryWorksDetailBean) new JsonHelper<>(FactoryWorksDetailBean.class).getData(data, "content");
             initUi();
             // Merchant info is fetched only after the product arrives, because its path needs
             // getMerchantId(). Its reply sets the follow button.
             if (factoryWorksDetailBean != null) {
-                toRequest(212);
+                toRequest(ApiContants.EventTags.GETCOSTUMEMIN);
             }
-        } else if (eventTag == 514) {
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECT) {
             if (HttpStatusHelper.isSuccess(data)) {
                 dimissProgressSuccess();
                 // Both beans are updated so the list item passed in and the toolbar icon agree.
@@ -374,7 +375,7 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
             // Posted on failure too, so other screens always re-query their collect state.
             EventBus.getDefault().post(new PostResult("UPDATECOLLECT"));
 
-        } else if (eventTag == 517) {
+        } else if (eventTag == ApiContants.EventTags.DETELECOLLECTID) {
             if (HttpStatusHelper.isSuccess(data)) {
                 dimissProgressSuccess();
                 factoryWorksBean.setCollection("false");
@@ -386,7 +387,7 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
                 showToast("取消收藏失败");
             }
             EventBus.getDefault().post(new PostResult("UPDATECOLLECT"));
-        } else if (eventTag == 25) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTION) {
             if (HttpStatusHelper.isSuccess(data)) {
                 showToast("关注成功");
                 dimissProgressSuccess();
@@ -397,7 +398,7 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
                 dimissProgressFail();
                 showToast("关注失败");
             }
-        } else if (eventTag == 24) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {
             if (HttpStatusHelper.isSuccess(data)) {
                 showToast("取消关注成功");
                 dimissProgressSuccess();
@@ -406,7 +407,7 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
                 dimissProgressFail();
                 showToast("取消关注失败");
             }
-        } else if (eventTag == 212) {
+        } else if (eventTag == ApiContants.EventTags.GETCOSTUMEMIN) {
             factoryDetailBean = (FactoryDetailBean) new JsonHelper<>(FactoryDetailBean.class).getData(data, "content");
             if (factoryDetailBean.isAttention()) {
                 followIcon.setImageResource(R.drawable.shanj_btn_follow_highlighted);
@@ -428,7 +429,7 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
         dimissProgressFail();
         // Either failure of the detail load replaces the page with the unavailable-item
         // placeholder. Other tags only close the progress indicator.
-        if (eventTag == 215) {
+        if (eventTag == ApiContants.EventTags.GETCOSTUMEWORKSDETAIL) {
             showDefault(R.drawable.pic_empty_off, "该商品已下架,无法查看");
         }
     }
@@ -436,7 +437,7 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         dimissProgressFail();
-        if (eventTag == 215) {
+        if (eventTag == ApiContants.EventTags.GETCOSTUMEWORKSDETAIL) {
             showDefault(R.drawable.pic_empty_off, "该商品已下架,无法查看");
         }
     }
@@ -446,7 +447,7 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
         if (isRequesting) {
             // Tag 212 is a silent follow-up to 215 and shows no progress. Its success branch never
             // dismisses one either.
-            if (eventTag == 212) {
+            if (eventTag == ApiContants.EventTags.GETCOSTUMEMIN) {
             } else {
                 showProgress();
             }
@@ -632,7 +633,7 @@ public class FactoryWorksDetailActivity extends BaseActivity implements ICommonV
     @Override
     public void itemCollect(String collectFolderId) {
         this.collectFolderId = collectFolderId;
-        toRequest(514);
+        toRequest(ApiContants.EventTags.ADDCOLLECT);
     }
 
 

@@ -16,6 +16,7 @@ import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.RelativeGuide;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.FollowListBean;
 import com.jalvonia.listeners.IAdapterNotifuFinishListener;
 import com.jalvonia.listeners.IRecyclerViewFollowClickListener;
@@ -114,7 +115,7 @@ public class FollowListActivity extends BaseActivity implements ICommonViewUi, I
             // Cleared before the request so later resumes do not reload again.
             isUpdate = false;
             if (NetHelper.isNetworkConnected(mContext)) {
-                toRequest(311);
+                toRequest(ApiContants.EventTags.GETATTENTION);
             } else {
                 showRefreshRetry();
             }
@@ -136,7 +137,7 @@ public class FollowListActivity extends BaseActivity implements ICommonViewUi, I
 
         initViews();
         if (NetHelper.isNetworkConnected(mContext)) {
-            toRequest(311);
+            toRequest(ApiContants.EventTags.GETATTENTION);
         } else {
             showRefreshRetry();
         }
@@ -146,7 +147,7 @@ public class FollowListActivity extends BaseActivity implements ICommonViewUi, I
     public void clickRefresh() {
         super.clickRefresh();
         if (NetHelper.isNetworkConnected(mContext)) {
-            toRequest(311);
+            toRequest(ApiContants.EventTags.GETATTENTION);
         } else {
             showRefreshRetry();
         }
@@ -300,16 +301,16 @@ public class FollowListActivity extends BaseActivity implements ICommonViewUi, I
     @Override
     public void toRequest(int eventTag) {
         // Tag 311 loads the list, 25 follows a user and 24 unfollows with a delete call.
-        if (eventTag == 311) {
+        if (eventTag == ApiContants.EventTags.GETATTENTION) {
             HashMap<String, String> param = new HashMap<>();
             param.put("userName", "");
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/Attention/List", param);
-        } else if (eventTag == 25) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTION) {
             HashMap<String, String> param = new HashMap<>();
             // Relies on itemFollow having set followListBean just before.
             param.put("userId", followListBean.getUserId());
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/Attention", param);
-        } else if (eventTag == 24) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {
             HashMap<String, String> param = new HashMap<>();
             param.put("userId", followListBean.getUserId());
             iCommonRequestPresenter.del(eventTag, mContext, "User/Personal/Attention", param);
@@ -318,9 +319,9 @@ public class FollowListActivity extends BaseActivity implements ICommonViewUi, I
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 311) {
+        if (eventTag == ApiContants.EventTags.GETATTENTION) {
             filledData(result);
-        } else if (eventTag == 25) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTION) {
             if (HttpStatusHelper.isSuccess(result)) {
                 showToast("关注成功");
                 // After a follow the type becomes "2". After an unfollow it becomes "3", the value
@@ -333,7 +334,7 @@ public class FollowListActivity extends BaseActivity implements ICommonViewUi, I
                 showToast("关注失败");
                 dimissProgressFail();
             }
-        } else if (eventTag == 24) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {
             if (HttpStatusHelper.isSuccess(result)) {
                 showToast("取消关注成功");
                 followListBean.setAttentionType("3");
@@ -352,7 +353,7 @@ public class FollowListActivity extends BaseActivity implements ICommonViewUi, I
         dimissProgressFail();
         // Only a failed list load switches to the empty placeholder. A failed follow or unfollow
         // just ends the progress indicator.
-        if (eventTag == 311) {
+        if (eventTag == ApiContants.EventTags.GETATTENTION) {
             showDefault(R.drawable.pic_empty_follow, "暂无关注用户");
         }
     }
@@ -380,9 +381,9 @@ public class FollowListActivity extends BaseActivity implements ICommonViewUi, I
         // The position indexes mResultList, the filtered list on screen, not mDateList.
         followListBean = mResultList.get(postion);
         if (followListBean.getAttentionType().equals("3")) {
-            toRequest(25);
+            toRequest(ApiContants.EventTags.ATTENTION);
         } else {
-            toRequest(24);
+            toRequest(ApiContants.EventTags.ATTENTIONCANCEL);
         }
     }
 

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
 import com.jalvonia.presenter.impl.CommonRequestPresenterImpl;
@@ -105,7 +106,7 @@ public class ForgetPwdActivity extends BaseActivity implements ICommonViewUi{
 					// Cleared before sending so that taps during the request do nothing. Every
 					// failure path for tag 639 sets it back.
 					isOk = false;
-					toRequest(639);
+					toRequest(ApiContants.EventTags.FORGETCODE);
 				}
 			}
 		} else if (view.getId() == R.id.login_btn) {//重置密码
@@ -120,7 +121,7 @@ public class ForgetPwdActivity extends BaseActivity implements ICommonViewUi{
 			} else if (loginPwdEd.getText().toString().length() < 6 || loginPwdEd.getText().toString().length() > 16) {
 				showToast("密码长度不能小于6个或大于16个字符串");
 			} else {
-				toRequest(640);
+				toRequest(ApiContants.EventTags.FORGETPED);
 			}
 		} else if (view.getId() == R.id.login_pwd_look_icon) {//密码是否可见
 			if (isSHow) {
@@ -166,11 +167,11 @@ public class ForgetPwdActivity extends BaseActivity implements ICommonViewUi{
 
 	@Override
 	public void toRequest(int eventTag) {
-		if (eventTag == 639) {//获取验证码
+		if (eventTag == ApiContants.EventTags.FORGETCODE) {//获取验证码
 			HashMap<String, String> hashMap = new HashMap<>();
 			hashMap.put("account", loginUserEd.getText().toString());
 			iCommonRequestPresenter.request(eventTag, mContext, "User/BindData/ForgetPasswordVerification", hashMap);
-		} else if (eventTag == 640) {//重置密码
+		} else if (eventTag == ApiContants.EventTags.FORGETPED) {//重置密码
 			HashMap<String, String> hashMap = new HashMap<>();
 			hashMap.put("account", loginUserEd.getText().toString());
 			// There is one password box, so the confirm and new password fields both get the same
@@ -184,7 +185,7 @@ public class ForgetPwdActivity extends BaseActivity implements ICommonViewUi{
 
 	@Override
 	public void getRequestData(int eventTag, String result) {
-		if (eventTag == 639) {
+		if (eventTag == ApiContants.EventTags.FORGETCODE) {
 			if (HttpStatusHelper.isSuccess(result)) {
 				dimissProgressSuccess();
 				// The countdown starts only after the server accepts the code request.
@@ -194,7 +195,7 @@ public class ForgetPwdActivity extends BaseActivity implements ICommonViewUi{
 				dimissProgressFail();
 				showToast(HttpStatusHelper.getStatusMsg(result));
 			}
-		} else if (eventTag == 640) {
+		} else if (eventTag == ApiContants.EventTags.FORGETPED) {
 			if (HttpStatusHelper.isSuccess(result)) {
 				showToast("密码修改成功");
 				dimissProgressSuccess(true);
@@ -209,7 +210,7 @@ public class ForgetPwdActivity extends BaseActivity implements ICommonViewUi{
 	public void onRequestSuccessException(int eventTag, String msg) {
 		dimissProgressFail();
 		showToast(HttpStatusHelper.getStatusMsg(msg));
-		if (eventTag == 639) {
+		if (eventTag == ApiContants.EventTags.FORGETCODE) {
 			isOk = true;
 		}
 	}
@@ -218,7 +219,7 @@ public class ForgetPwdActivity extends BaseActivity implements ICommonViewUi{
 	public void onRequestFailureException(int eventTag, String msg) {
 		dimissProgressFail();
 		// No toast here. Only the code flag is restored; tag 640 has no flag to reset.
-		if (eventTag == 639) {
+		if (eventTag == ApiContants.EventTags.FORGETCODE) {
 			isOk = true;
 		}
 	}

@@ -30,6 +30,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.DesignToolBean;
 import com.jalvonia.been.HomeRecommendBean;
 import com.jalvonia.been.RecommendVIPZixunScreenBean;
@@ -344,7 +345,7 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
             // The TUAN grids and adapters are created before the options request, so the 749
             // response only has to fill the lists and notify.
             initTuanGridView();
-            toRequest(749);
+            toRequest(ApiContants.EventTags.DesignPatternCondition);
         } else if (type.equals(KUANSHI)) {
             searchBtn.setVisibility(View.VISIBLE);
             rightBtn.setVisibility(View.VISIBLE);
@@ -352,7 +353,7 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
             sucaiLayout.setVisibility(View.VISIBLE);
             screenTopLayout.setVisibility(View.VISIBLE);
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-            toRequest(750);
+            toRequest(ApiContants.EventTags.DesignWorksCondition);
         } else {
             searchBtn.setVisibility(View.VISIBLE);
             rightBtn.setVisibility(View.VISIBLE);
@@ -382,11 +383,11 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
                     adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
                     if (type.equals(ZIXUN)) {
-                        toRequest(730);
+                        toRequest(ApiContants.EventTags.SEARCHPICTURE);
                     } else if (type.equals(TUAN)) {
-                        toRequest(729);
+                        toRequest(ApiContants.EventTags.SEARCHPATTERN);
                     } else if (type.equals(KUANSHI)) {
-                        toRequest(728);
+                        toRequest(ApiContants.EventTags.SEARCHDESIGN);
                     }
                 } else {
                     twinklingRefresh.finishAllLoad();
@@ -402,11 +403,11 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
                 // made here.
                 mCurrentPage += 1;
                 if (type.equals(ZIXUN)) {
-                    toRequest(730);
+                    toRequest(ApiContants.EventTags.SEARCHPICTURE);
                 } else if (type.equals(TUAN)) {
-                    toRequest(729);
+                    toRequest(ApiContants.EventTags.SEARCHPATTERN);
                 } else if (type.equals(KUANSHI)) {
-                    toRequest(728);
+                    toRequest(ApiContants.EventTags.SEARCHDESIGN);
                 }
             }
         });
@@ -418,7 +419,7 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
         // Search joins every tag of every selected screen bean with no separator, so tags
         // ["a","b"] and ["c"] give "abc". The key is left out when nothing is selected, and the
         // endpoint depends on login state.
-        if (eventTag == 730) {
+        if (eventTag == ApiContants.EventTags.SEARCHPICTURE) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("pageSize", "30");
             hashMap.put("pageIndex", mCurrentPage + "");
@@ -442,7 +443,7 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
                 iCommonRequestPresenter.requestGet(eventTag, mContext, "gallery/JalvoniaImage/Elect/List", hashMap);
             }
 
-        } else if (eventTag == 729) {
+        } else if (eventTag == ApiContants.EventTags.SEARCHPATTERN) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("PageSize", "30");
             hashMap.put("PageIndex", "" + mCurrentPage);
@@ -476,7 +477,7 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
             hashMap.put("isSelf", "true");
             hashMap.put("tagType", "4");
             iCommonRequestPresenter.requestGet(eventTag, mContext, "search/DesignPattern", hashMap);
-        } else if (eventTag == 728) {
+        } else if (eventTag == ApiContants.EventTags.SEARCHDESIGN) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("PageSize", "30");
             hashMap.put("PriceMin", StringHelper.isEmpty(((EditText) specLayout.findViewById(R.id.pirce_min_ed))) ? "" : ((EditText) specLayout.findViewById(R.id.pirce_min_ed)).getText().toString());
@@ -498,16 +499,16 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
 
             hashMap.put("PageIndex", "" + mCurrentPage);
             iCommonRequestPresenter.requestGet(eventTag, mContext, "search/DesignWorks", hashMap);
-        } else if (eventTag == 731) {
+        } else if (eventTag == ApiContants.EventTags.APPDESIGENTOOL) {
             showProgress();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "AddedService/Permission/app/design", new HashMap<String, String>());
-        } else if (eventTag == 731) {
+        } else if (eventTag == ApiContants.EventTags.APPDESIGENTOOL) {
             showProgress();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "AddedService/Permission/app/design", new HashMap<String, String>());
-        } else if (eventTag == 749) {
+        } else if (eventTag == ApiContants.EventTags.DesignPatternCondition) {
             showProgress();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "http://api.fashionhub.example/center/designPatternCondition", new HashMap<String, String>());
-        } else if (eventTag == 750) {
+        } else if (eventTag == ApiContants.EventTags.DesignWorksCondition) {
             showProgress();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "http://api.fashionhub.example/center/designWorksCondition", new HashMap<String, String>());
         }
@@ -518,22 +519,22 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
         // Strips the <em> highlight markers anywhere in the raw response before parsing, so list
         // items show plain text.
         result = result.replaceAll("<em>", "").replaceAll("</em>", "");
-        if (eventTag == 730) {   //资源区的加载
+        if (eventTag == ApiContants.EventTags.SEARCHPICTURE) {   //资源区的加载
             // Results are appended, not replaced; the preceding refresh has already emptied the
             // list.
             mResultList.addAll(new JsonHelper<>(HomeRecommendBean.class).getDatas(result, "content", "list"));
             adapter.notifyDataSetChanged();
-        } else if (eventTag == 729) { //团战区的加载
+        } else if (eventTag == ApiContants.EventTags.SEARCHPATTERN) { //团战区的加载
             mResultList.addAll(new JsonHelper<>(HomeRecommendBean.class).getDatas(result, "content", "result"));
             adapter.notifyDataSetChanged();
             updateTuanGridView();
-        } else if (eventTag == 728) { //素材区的加载
+        } else if (eventTag == ApiContants.EventTags.SEARCHDESIGN) { //素材区的加载
             mResultList.addAll(new JsonHelper<>(HomeRecommendBean.class).getDatas(result, "content", "result"));
             adapter.notifyDataSetChanged();
-        } else if (eventTag == 731) {
+        } else if (eventTag == ApiContants.EventTags.APPDESIGENTOOL) {
             DesignToolBean baseBean = new JsonHelper<>(DesignToolBean.class).getData(result, "content");
             DesigenToolHelper.showDesigenDialog(mContext, baseBean);
-        } else if (eventTag == 749) {
+        } else if (eventTag == ApiContants.EventTags.DesignPatternCondition) {
             dimissProgressSuccess();
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -558,7 +559,7 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (eventTag == 750) {
+        } else if (eventTag == ApiContants.EventTags.DesignWorksCondition) {
             dimissProgressSuccess();
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -584,25 +585,25 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
     public void onRequestSuccessException(int eventTag, String result) {
         // For list tags the refresh or load animation is ended; for option tags the progress is
         // dismissed as failed. The message is shown as a toast for every tag.
-        if (eventTag == 730 || eventTag == 729 || eventTag == 728) mCurrentPage -= 1;
-        if (eventTag == 730) {
+        if (eventTag == ApiContants.EventTags.SEARCHPICTURE || eventTag == ApiContants.EventTags.SEARCHPATTERN || eventTag == ApiContants.EventTags.SEARCHDESIGN) mCurrentPage -= 1;
+        if (eventTag == ApiContants.EventTags.SEARCHPICTURE) {
             try {
                 twinklingRefresh.finishAllLoad();
             } catch (Exception e) {
             }
-        } else if (eventTag == 729) {
+        } else if (eventTag == ApiContants.EventTags.SEARCHPATTERN) {
             try {
                 twinklingRefresh.finishAllLoad();
             } catch (Exception e) {
             }
-        } else if (eventTag == 728) {
+        } else if (eventTag == ApiContants.EventTags.SEARCHDESIGN) {
             try {
                 twinklingRefresh.finishAllLoad();
             } catch (Exception e) {
             }
-        } else if (eventTag == 749) {
+        } else if (eventTag == ApiContants.EventTags.DesignPatternCondition) {
             dimissProgressFail();
-        } else if (eventTag == 750) {
+        } else if (eventTag == ApiContants.EventTags.DesignWorksCondition) {
             dimissProgressFail();
         }
         showToast(result);
@@ -610,25 +611,25 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 730 || eventTag == 729 || eventTag == 728) mCurrentPage -= 1;
-        if (eventTag == 730) {
+        if (eventTag == ApiContants.EventTags.SEARCHPICTURE || eventTag == ApiContants.EventTags.SEARCHPATTERN || eventTag == ApiContants.EventTags.SEARCHDESIGN) mCurrentPage -= 1;
+        if (eventTag == ApiContants.EventTags.SEARCHPICTURE) {
             try {
                 twinklingRefresh.finishAllLoad();
             } catch (Exception e) {
             }
-        } else if (eventTag == 729) {
+        } else if (eventTag == ApiContants.EventTags.SEARCHPATTERN) {
             try {
                 twinklingRefresh.finishAllLoad();
             } catch (Exception e) {
             }
-        } else if (eventTag == 728) {
+        } else if (eventTag == ApiContants.EventTags.SEARCHDESIGN) {
             try {
                 twinklingRefresh.finishAllLoad();
             } catch (Exception e) {
             }
-        } else if (eventTag == 749) {
+        } else if (eventTag == ApiContants.EventTags.DesignPatternCondition) {
             dimissProgressFail();
-        } else if (eventTag == 750) {
+        } else if (eventTag == ApiContants.EventTags.DesignWorksCondition) {
             dimissProgressFail();
         }
         showToast(msg);
@@ -638,25 +639,25 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
     public void isRequesting(int eventTag, boolean isRequesting) {
         // The same teardown runs when any request finishes, whether it succeeded or failed.
         if (!isRequesting) {
-            if (eventTag == 730) {
+            if (eventTag == ApiContants.EventTags.SEARCHPICTURE) {
                 try {
                     twinklingRefresh.finishAllLoad();
                 } catch (Exception e) {
                 }
-            } else if (eventTag == 729) {
+            } else if (eventTag == ApiContants.EventTags.SEARCHPATTERN) {
                 try {
                     twinklingRefresh.finishAllLoad();
                 } catch (Exception e) {
                 }
-            } else if (eventTag == 728) {
+            } else if (eventTag == ApiContants.EventTags.SEARCHDESIGN) {
                 try {
                     twinklingRefresh.finishAllLoad();
                 } catch (Exception e) {
 
                 }
-            } else if (eventTag == 749) {
+            } else if (eventTag == ApiContants.EventTags.DesignPatternCondition) {
                 dimissProgressFail();
-            } else if (eventTag == 750) {
+            } else if (eventTag == ApiContants.EventTags.DesignWorksCondition) {
                 dimissProgressFail();
             }
         }

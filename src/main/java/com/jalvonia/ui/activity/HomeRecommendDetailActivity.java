@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.DesignToolBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -59,12 +60,12 @@ public class HomeRecommendDetailActivity extends BaseActivity implements ICommon
         GlideHelper.loadInside(mContext, img, imageUrl);
         // Tag 731 is the only request this screen makes; toRequest and getRequestData ignore every
         // other tag.
-        toRequest(731);
+        toRequest(ApiContants.EventTags.APPDESIGENTOOL);
     }
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 731) {
+        if (eventTag == ApiContants.EventTags.APPDESIGENTOOL) {
             HashMap<String, String> paramsMap = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "AddedService/Permission/app/design", paramsMap);
         }
@@ -72,7 +73,7 @@ public class HomeRecommendDetailActivity extends BaseActivity implements ICommon
 
     @Override
     public void getRequestData(int eventTag, String resBean) {
-        if (eventTag == 731) {
+        if (eventTag == ApiContants.EventTags.APPDESIGENTOOL) {
             dimissProgress();
             // The payload sits under the "content" key of the response.
             DesignToolBean designToolBean = new JsonHelper<DesignToolBean>(DesignToolBean.class).getData(resBean, "content");

@@ -19,6 +19,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.HomeRecommendSucaiDetailBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -134,7 +135,7 @@ public class HomeRecommendSucaiDetailActivity extends BaseActivity implements IC
         setToolbarRightImg(R.drawable.nav_collect);
 
         // Details and the view event are sent back to back; neither waits for the other.
-        toRequest(752);
+        toRequest(ApiContants.EventTags.DESIGNWORKSUI);
 
         toRequest(-100);
     }
@@ -179,9 +180,9 @@ public class HomeRecommendSucaiDetailActivity extends BaseActivity implements IC
             } else if (view.getId() == R.id.right_btn) {//收藏
 
                 if (homeRecommendSucaiDetailBean.isIsCollect()) { // 取消收藏
-                    toRequest(763);
+                    toRequest(ApiContants.EventTags.DELCOLLECTTOOL);
                 } else { // 收藏
-                    toRequest(762);
+                    toRequest(ApiContants.EventTags.ADDCOLLECTTOOL);
                 }
             }
         }
@@ -190,11 +191,11 @@ public class HomeRecommendSucaiDetailActivity extends BaseActivity implements IC
     @Override
     public void toRequest(int eventTag) {
 
-        if (eventTag == 752) {
+        if (eventTag == ApiContants.EventTags.DESIGNWORKSUI) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("designWorksId", productId);
             iCommonRequestPresenter.requestGet(eventTag, mContext, "DesignTool/DesignWorksUI", hashMap);
-        } else if (eventTag == 757) {
+        } else if (eventTag == ApiContants.EventTags.BUYORDERWORK) {
             HashMap<String, String> hashMap = new HashMap<>();
 
             // isFree is sent only under the same VIP rule as in click(); otherwise the order goes
@@ -214,13 +215,13 @@ public class HomeRecommendSucaiDetailActivity extends BaseActivity implements IC
             }
 
             iCommonRequestPresenter.request(eventTag, mContext, "Integral/OrderWork/" + productId, hashMap);
-        } else if (eventTag == 763) {//取消收藏
+        } else if (eventTag == ApiContants.EventTags.DELCOLLECTTOOL) {//取消收藏
             HashMap<String, String> map = new HashMap<>();
             map.put("ids", productId);
             map.put("type", "kit_works");
             // The "kit_works" type must match the one used when collecting (762).
             iCommonRequestPresenter.del(eventTag, mContext, "User/Personal/DesignToolCollect/", map);
-        } else if (eventTag == 762) {//收藏
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECTTOOL) {//收藏
             HashMap<String, String> map = new HashMap<>();
             map.put("name", homeRecommendSucaiDetailBean.getProductName());
             map.put("linkId", productId);
@@ -248,7 +249,7 @@ public class HomeRecommendSucaiDetailActivity extends BaseActivity implements IC
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 752) { // 获取页面信息
+        if (eventTag == ApiContants.EventTags.DESIGNWORKSUI) { // 获取页面信息
 
             dimissProgressSuccess();
 
@@ -353,7 +354,7 @@ public class HomeRecommendSucaiDetailActivity extends BaseActivity implements IC
 
                 webView.loadData(homeRecommendSucaiDetailBean.getDescription());
             }
-        } else if (eventTag == 757) { // 购买
+        } else if (eventTag == ApiContants.EventTags.BUYORDERWORK) { // 购买
             // Marks the work bought on screen before opening the success page.
             dimissProgressSuccess();
             buyBtn.setVisibility(View.GONE);
@@ -383,7 +384,7 @@ public class HomeRecommendSucaiDetailActivity extends BaseActivity implements IC
             bundle.putString("data", pirce);
             bundle.putString("type", "SUCAI");
             CommonHelper.goActivity(mContext, BuySuccessActivity.class, bundle);
-        } else if (eventTag == 763) {//取消收藏
+        } else if (eventTag == ApiContants.EventTags.DELCOLLECTTOOL) {//取消收藏
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 // isCollect decides whether the next tap on the right button collects or
@@ -399,7 +400,7 @@ public class HomeRecommendSucaiDetailActivity extends BaseActivity implements IC
             // Posted after success and failure alike, so subscribers to this key are told of every
             // collect attempt.
             EventBus.getDefault().post(new PostResult("COLLECTION_SUCAI_UPDATE"));
-        } else if (eventTag == 762) {//收藏
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECTTOOL) {//收藏
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 homeRecommendSucaiDetailBean.setIsCollect(true);
@@ -506,7 +507,7 @@ public class HomeRecommendSucaiDetailActivity extends BaseActivity implements IC
 
     @Override
     public void onBuyClick() {
-        toRequest(757);
+        toRequest(ApiContants.EventTags.BUYORDERWORK);
     }
 
     String collectFolderId;
@@ -514,7 +515,7 @@ public class HomeRecommendSucaiDetailActivity extends BaseActivity implements IC
     @Override
     public void itemCollect(String collectFolderId) {
         this.collectFolderId = collectFolderId;
-        toRequest(514);
+        toRequest(ApiContants.EventTags.ADDCOLLECT);
 
     }
 }

@@ -17,6 +17,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.HomeRecommendTuanDetailBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -113,8 +114,8 @@ public class HomeRecommendTuanDetailActivity extends BaseActivity implements ICo
         setToolbarRightImg(R.drawable.nav_collect);
         // The detail (755) and view count (761) requests are both sent at start. Only 755 has a
         // branch in getRequestData, so the 761 response is ignored.
-        toRequest(755);
-        toRequest(761);
+        toRequest(ApiContants.EventTags.DESIGNPRODUCT);
+        toRequest(ApiContants.EventTags.ADDVIEWPATTERN);
     }
 
     /**
@@ -152,9 +153,9 @@ public class HomeRecommendTuanDetailActivity extends BaseActivity implements ICo
                 // Toggles on the cached collect flag. The flag only flips after a successful 762
                 // or 763 response, so a failed request leaves it unchanged.
                 if (homeRecommendTuanDetailBean.isIsCollect()) {
-                    toRequest(763);
+                    toRequest(ApiContants.EventTags.DELCOLLECTTOOL);
                 } else {
-                    toRequest(762);
+                    toRequest(ApiContants.EventTags.ADDCOLLECTTOOL);
                 }
             }
         }
@@ -167,13 +168,13 @@ public class HomeRecommendTuanDetailActivity extends BaseActivity implements ICo
      */
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 751) {
+        if (eventTag == ApiContants.EventTags.DesignPatternProduct) {
             HashMap<String, String> hashMap = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "design/DesignPattern/Product/" + productId, hashMap);
-        } else if (eventTag == 755) {//详情
+        } else if (eventTag == ApiContants.EventTags.DESIGNPRODUCT) {//详情
             HashMap<String, String> hashMap = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "Design/DesignPatternkit/product/" + productId, hashMap);
-        } else if (eventTag == 756) {//购买
+        } else if (eventTag == ApiContants.EventTags.BUTORDERPATTERN) {//购买
             HashMap<String, String> hashMap = new HashMap<>();
             // "isFree" is added only when the user has the buy permission and a matching VIP tag;
             // otherwise the order is sent without it. If both tags match, the second put writes
@@ -187,20 +188,20 @@ public class HomeRecommendTuanDetailActivity extends BaseActivity implements ICo
                 }
             }
             iCommonRequestPresenter.request(eventTag, mContext, "Integral/OrderPattern/" + productId, hashMap);
-        } else if (eventTag == 763) {//取消收藏
+        } else if (eventTag == ApiContants.EventTags.DELCOLLECTTOOL) {//取消收藏
             // Uncollect sends the product id under "ids". Collect (762) sends it under "linkId"
             // together with the name. Both use type "kit_pic".
             HashMap<String, String> map = new HashMap<>();
             map.put("ids", productId);
             map.put("type", "kit_pic");
             iCommonRequestPresenter.del(eventTag, mContext, "User/Personal/DesignToolCollect/", map);
-        } else if (eventTag == 762) {//收藏
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECTTOOL) {//收藏
             HashMap<String, String> map = new HashMap<>();
             map.put("name", homeRecommendTuanDetailBean.getProductName());
             map.put("linkId", productId);
             map.put("type", "kit_pic");
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/DesignToolCollect/Add", map);
-        } else if (eventTag == 761) {//浏览次数
+        } else if (eventTag == ApiContants.EventTags.ADDVIEWPATTERN) {//浏览次数
             HashMap<String, String> map = new HashMap<>();
             iCommonRequestPresenter.request(eventTag, mContext, "design/DesignPattern/product/addview/" + productId, map);
         }
@@ -214,7 +215,7 @@ public class HomeRecommendTuanDetailActivity extends BaseActivity implements ICo
      */
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 755) {
+        if (eventTag == ApiContants.EventTags.DESIGNPRODUCT) {
             dimissProgressSuccess();
             // Parses the "content" object of the response. Every field shown below is filled from
             // it.
@@ -279,7 +280,7 @@ public class HomeRecommendTuanDetailActivity extends BaseActivity implements ICo
             } else {
                 rightBtn.setImageResource(R.drawable.nav_collect);
             }
-        } else if (eventTag == 756) {
+        } else if (eventTag == ApiContants.EventTags.BUTORDERPATTERN) {
             // After a successful purchase, the bought state is shown at once instead of reloading
             // the detail.
             dimissProgressSuccess();
@@ -300,7 +301,7 @@ public class HomeRecommendTuanDetailActivity extends BaseActivity implements ICo
             bundle.putString("data", pirce);
             bundle.putString("type", "TUAN");
             CommonHelper.goActivity(mContext, BuySuccessActivity.class, bundle);
-        } else if (eventTag == 763) {
+        } else if (eventTag == ApiContants.EventTags.DELCOLLECTTOOL) {
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 homeRecommendTuanDetailBean.setIsCollect(false);
@@ -313,7 +314,7 @@ public class HomeRecommendTuanDetailActivity extends BaseActivity implements ICo
             // Posted whether or not the request succeeded, so listeners refresh their collection
             // lists either way.
             EventBus.getDefault().post(new PostResult("COLLECTION_TUAN_UPDATE"));
-        } else if (eventTag == 762) {
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECTTOOL) {
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 homeRecommendTuanDetailBean.setIsCollect(true);
@@ -395,7 +396,7 @@ public class HomeRecommendTuanDetailActivity extends BaseActivity implements ICo
     @Override
     public void onBuyClick() {
         // Called from DialogBuyWindows once the user confirms. It sends the order request 756.
-        toRequest(756);
+        toRequest(ApiContants.EventTags.BUTORDERPATTERN);
     }
 
     @Override

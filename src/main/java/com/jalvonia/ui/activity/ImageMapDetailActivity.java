@@ -18,6 +18,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.ImageMapImageBean;
 import com.jalvonia.been.ImageMapProjectBean;
 import com.jalvonia.listeners.IPermissionListener;
@@ -130,14 +131,14 @@ public class ImageMapDetailActivity extends BaseActivity implements ICommonViewU
                 mCurrentPage = 1;
                 mResultList.clear();
                 adapter.notifyDataSetChanged();
-                toRequest(701);
+                toRequest(ApiContants.EventTags.GALLERYLIST);
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mCurrentPage++;
-                toRequest(701);
+                toRequest(ApiContants.EventTags.GALLERYLIST);
             }
         });
     }
@@ -208,7 +209,7 @@ public class ImageMapDetailActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 701) {
+        if (eventTag == ApiContants.EventTags.GALLERYLIST) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("ParentUid", imageMapProjectBean.getGalleryImageUid());
             hashMap.put("Search", Search);
@@ -226,7 +227,7 @@ public class ImageMapDetailActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 701) {
+        if (eventTag == ApiContants.EventTags.GALLERYLIST) {
             List<ImageMapImageBean> list = new JsonHelper<>(ImageMapImageBean.class).getDatas(result, "content", "list");
             mResultList.addAll(list);
             if (list.size() < 20) {
@@ -243,7 +244,7 @@ public class ImageMapDetailActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
-        if (eventTag == 701 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.GALLERYLIST && mCurrentPage > 1) {
             mCurrentPage--;
         }
         showToast(msg);
@@ -251,7 +252,7 @@ public class ImageMapDetailActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 701 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.GALLERYLIST && mCurrentPage > 1) {
             mCurrentPage--;
         }
         showToast(msg);

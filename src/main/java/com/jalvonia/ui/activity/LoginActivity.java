@@ -14,6 +14,7 @@ import com.im.IMLoginService;
 import com.im.utils.PushUtil;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.LoginMsg;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -77,7 +78,7 @@ public class LoginActivity extends BaseActivity implements ICommonViewUi {
         } else if (StringHelper.isEmpty(loginPwdEd)) {
             showToast("请输入密码");
         } else {
-            toRequest(11);
+            toRequest(ApiContants.EventTags.LOGIN);
         }
     }
 

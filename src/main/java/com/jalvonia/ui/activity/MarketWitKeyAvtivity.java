@@ -26,6 +26,7 @@ import chihane.jdaddressselector.model.Province;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.CityBean;
 import com.jalvonia.been.MarketWitkeyBean;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
@@ -344,7 +345,7 @@ public class MarketWitKeyAvtivity extends BaseActivity implements ICommonViewUi 
                 adapter.notifyDataSetChanged();
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(744);
+                    toRequest(ApiContants.EventTags.WITKEYSEARCH);
                 } else {
                     // Offline, the spinner is stopped and the retry view is shown instead of
                     // sending a request.
@@ -358,7 +359,7 @@ public class MarketWitKeyAvtivity extends BaseActivity implements ICommonViewUi 
                 super.onLoadMore(refreshLayout);
                 //加载更多
                 mCurrentPage++;
-                toRequest(744);
+                toRequest(ApiContants.EventTags.WITKEYSEARCH);
             }
         });
     }
@@ -456,7 +457,7 @@ public class MarketWitKeyAvtivity extends BaseActivity implements ICommonViewUi 
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 744) {
+        if (eventTag == ApiContants.EventTags.WITKEYSEARCH) {
             HashMap<String, String> hashMap = new HashMap<String, String>();
             hashMap.put("WitKeyTypeId", posType + "");
             hashMap.put("PageIndex", mCurrentPage + "");
@@ -496,7 +497,7 @@ public class MarketWitKeyAvtivity extends BaseActivity implements ICommonViewUi 
 
     @Override
     public void getRequestData(int eventTag, String data) {
-        if (eventTag == 744) {
+        if (eventTag == ApiContants.EventTags.WITKEYSEARCH) {
             // Removes em tags from the raw response text before the JSON is parsed.
             String json = data.replaceAll("<em>", "");
             json = json.replaceAll("</em>", "");
@@ -510,18 +511,18 @@ public class MarketWitKeyAvtivity extends BaseActivity implements ICommonViewUi 
 
     @Override
     public void onRequestSuccessException(int eventTag, String exception) {
-        if (eventTag == 742) {
+        if (eventTag == ApiContants.EventTags.GOODSDESIGNTYPE) {
             dimissProgressFail();
-        } else if (eventTag == 744 && mCurrentPage > 1) {
+        } else if (eventTag == ApiContants.EventTags.WITKEYSEARCH && mCurrentPage > 1) {
             mCurrentPage--;
         }
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String errorStr) {
-        if (eventTag == 742) {
+        if (eventTag == ApiContants.EventTags.GOODSDESIGNTYPE) {
             dimissProgressFail();
-        } else if (eventTag == 744 && mCurrentPage > 1) {
+        } else if (eventTag == ApiContants.EventTags.WITKEYSEARCH && mCurrentPage > 1) {
             mCurrentPage--;
         }
     }

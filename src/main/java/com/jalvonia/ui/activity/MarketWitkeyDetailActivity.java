@@ -25,6 +25,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MarketWitkeyDetailBean;
 import com.jalvonia.listeners.IAppBarStateChangeListener;
 import com.jalvonia.listeners.IAppStateChanged;
@@ -106,8 +107,8 @@ public class MarketWitkeyDetailActivity extends BaseActivity implements ICommonV
         if (NetHelper.isNetworkConnected(mContext)) {
             // 745 loads the detail and 748 uses the View endpoint. getRequestData reads only the
             // 745 result.
-            toRequest(745);
-            toRequest(748);
+            toRequest(ApiContants.EventTags.WITKEYGOODSDETAIL);
+            toRequest(ApiContants.EventTags.WITKEYADD);
         } else {
             showRefreshRetry();
         }
@@ -241,7 +242,7 @@ public class MarketWitkeyDetailActivity extends BaseActivity implements ICommonV
         // For either kind of failure on 745 the page shows the off-shelf placeholder. For 748 the
         // progress view is only closed.
         dimissProgressFail();
-        if (eventTag == 745) {
+        if (eventTag == ApiContants.EventTags.WITKEYGOODSDETAIL) {
             showDefault(R.drawable.pic_empty_off, "该商品已下架,无法查看");
         }
     }
@@ -249,7 +250,7 @@ public class MarketWitkeyDetailActivity extends BaseActivity implements ICommonV
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         dimissProgressFail();
-        if (eventTag == 745) {
+        if (eventTag == ApiContants.EventTags.WITKEYGOODSDETAIL) {
             showDefault(R.drawable.pic_empty_off, "该商品已下架,无法查看");
         }
     }
@@ -328,7 +329,7 @@ public class MarketWitkeyDetailActivity extends BaseActivity implements ICommonV
     @Override
     public void itemCollect(String s) {
         collectFolderId = s;
-        toRequest(514);
+        toRequest(ApiContants.EventTags.ADDCOLLECT);
     }
 
     /**

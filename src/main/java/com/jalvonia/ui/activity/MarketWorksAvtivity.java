@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MarketWordsScreenBean;
 import com.jalvonia.been.MarketWorksBean;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
@@ -292,7 +293,7 @@ public class MarketWorksAvtivity extends BaseActivity implements ICommonViewUi {
                 adapter.notifyDataSetChanged();
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(743);
+                    toRequest(ApiContants.EventTags.DESIGNSEARCH);
                 } else {
                     twinklingRefresh.finishRefreshing();
                     showRefreshRetry();
@@ -303,7 +304,7 @@ public class MarketWorksAvtivity extends BaseActivity implements ICommonViewUi {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mCurrentPage++;
-                toRequest(743);
+                toRequest(ApiContants.EventTags.DESIGNSEARCH);
             }
         });
     }
@@ -331,7 +332,7 @@ public class MarketWorksAvtivity extends BaseActivity implements ICommonViewUi {
                 // to close, and the old child choice is dropped because it belonged to the
                 // previous parent.
                 posType = postion + 1;
-                toRequest(742);
+                toRequest(ApiContants.EventTags.GOODSDESIGNTYPE);
                 childAdapter.setSelectPostion(-1);
                 marketWordsScreenBean = null;
             }
@@ -352,11 +353,11 @@ public class MarketWorksAvtivity extends BaseActivity implements ICommonViewUi {
     public void toRequest(int eventTag) {
         // 742 loads the child types for the chosen parent. 743 loads one page of products with
         // every filter currently set.
-        if (eventTag == 742) {
+        if (eventTag == ApiContants.EventTags.GOODSDESIGNTYPE) {
             showProgress();
             HashMap<String, String> hashMap = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "design/GoodsDesignType/list/" + posType, hashMap);
-        } else if (eventTag == 743) {
+        } else if (eventTag == ApiContants.EventTags.DESIGNSEARCH) {
             HashMap<String, String> hashMap = new HashMap<>();
             if (posType != 0) {
                 hashMap.put("ProductType", "" + posType);
@@ -380,13 +381,13 @@ public class MarketWorksAvtivity extends BaseActivity implements ICommonViewUi {
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 742) {
+        if (eventTag == ApiContants.EventTags.GOODSDESIGNTYPE) {
             dimissProgressSuccess();
             marketWordsScreenBeanList.clear();
             List<MarketWordsScreenBean> list = new JsonHelper<MarketWordsScreenBean>(MarketWordsScreenBean.class).getDatas(result, "content");
             marketWordsScreenBeanList.addAll(list);
             childAdapter.notifyDataSetChanged();
-        } else if (eventTag == 743) {
+        } else if (eventTag == ApiContants.EventTags.DESIGNSEARCH) {
             // The server marks search hits with em tags. These are stripped before parsing so they
             // never reach the displayed text.
             String str = result.replaceAll("<em>", "");
@@ -401,18 +402,18 @@ public class MarketWorksAvtivity extends BaseActivity implements ICommonViewUi {
     public void onRequestSuccessException(int eventTag, String msg) {
         // Only 742 shows the progress dialog. Failures of 743 end through isRequesting instead,
         // which stops the refresh and load-more animations.
-        if (eventTag == 742) {
+        if (eventTag == ApiContants.EventTags.GOODSDESIGNTYPE) {
             dimissProgressFail();
-        } else if (eventTag == 743 && mCurrentPage > 1) {
+        } else if (eventTag == ApiContants.EventTags.DESIGNSEARCH && mCurrentPage > 1) {
             mCurrentPage--;
         }
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 742) {
+        if (eventTag == ApiContants.EventTags.GOODSDESIGNTYPE) {
             dimissProgressFail();
-        } else if (eventTag == 743 && mCurrentPage > 1) {
+        } else if (eventTag == ApiContants.EventTags.DESIGNSEARCH && mCurrentPage > 1) {
             mCurrentPage--;
         }
     }
@@ -430,7 +431,7 @@ public class MarketWorksAvtivity extends BaseActivity implements ICommonViewUi {
         // The screen button ignores taps while this is true, so the drawer cannot be toggled
         // during a load.
         isRefreshing = status;
-        if (eventTag == 743) {
+        if (eventTag == ApiContants.EventTags.DESIGNSEARCH) {
             // The drawer is locked closed against gestures while a 743 request runs. Afterwards
             // it accepts swipes again.
             if (isRefreshing) {

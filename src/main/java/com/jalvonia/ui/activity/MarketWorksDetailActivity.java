@@ -21,6 +21,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.DesignerListBean;
 import com.jalvonia.been.MarketWorksBean;
 import com.jalvonia.been.MarketWorksDetailBean;
@@ -172,7 +173,7 @@ public class MarketWorksDetailActivity extends BaseActivity implements ICommonVi
                     // folder picker, whose choice comes back through itemCollect and sends request
                     // 514.
                     if (marketWorksDetailBean.isCollect()) {//取消收藏
-                        toRequest(517);
+                        toRequest(ApiContants.EventTags.DETELECOLLECTID);
                     } else {//收藏
                         new DialogMyCollect(mContext, this).show();
                     }
@@ -267,7 +268,7 @@ public class MarketWorksDetailActivity extends BaseActivity implements ICommonVi
             } else {
                 iCommonRequestPresenter.request(-100000, this, "design/DesignPattern/product/addview/" + marketWorksBean.getProductId(), new HashMap<String, String>());
             }
-        } else if (eventTag == 514) {//收藏
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECT) {//收藏
 
             HashMap<String, String> map = new HashMap<>();
             // Filled by itemCollect just before this request is sent.
@@ -278,7 +279,7 @@ public class MarketWorksDetailActivity extends BaseActivity implements ICommonVi
 
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/Collect/Add", map);
 
-        } else if (eventTag == 517) {//取消收藏
+        } else if (eventTag == ApiContants.EventTags.DETELECOLLECTID) {//取消收藏
             HashMap<String, String> map = new HashMap<>();
             map.put("objectId", marketWorksDetailBean.getProductId());
             map.put("type", collectType);
@@ -318,7 +319,7 @@ public class MarketWorksDetailActivity extends BaseActivity implements ICommonVi
                 }
             }
 
-        } else if (eventTag == 514) {
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECT) {
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 // The local flag is changed only after the server reports success, so the icon
@@ -331,7 +332,7 @@ public class MarketWorksDetailActivity extends BaseActivity implements ICommonVi
                 dimissProgressFail();
                 showToast("收藏失败");
             }
-        } else if (eventTag == 517) {
+        } else if (eventTag == ApiContants.EventTags.DETELECOLLECTID) {
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 marketWorksDetailBean.setCollect(false);
@@ -350,7 +351,7 @@ public class MarketWorksDetailActivity extends BaseActivity implements ICommonVi
     public void onRequestSuccessException(int eventTag, String statusCode) {
         // Every failure closes the progress indicator as failed, whatever the tag.
         dimissProgressFail();
-        if (eventTag == 115) {
+        if (eventTag == ApiContants.EventTags.GETMATERIALWORKSDETAIL) {
             showDefault(R.drawable.pic_empty_off, "该商品已下架,无法查看");
         }
     }
@@ -358,7 +359,7 @@ public class MarketWorksDetailActivity extends BaseActivity implements ICommonVi
     @Override
     public void onRequestFailureException(int eventTag, String statusCode) {
         dimissProgressFail();
-        if (eventTag == 115) {
+        if (eventTag == ApiContants.EventTags.GETMATERIALWORKSDETAIL) {
             showDefault(R.drawable.pic_empty_off, "该商品已下架,无法查看");
         }
     }
@@ -446,6 +447,6 @@ public class MarketWorksDetailActivity extends BaseActivity implements ICommonVi
     public void itemCollect(String collectFolderId) {
         // Stored first because toRequest(514) reads it into the request map.
         this.collectFolderId = collectFolderId;
-        toRequest(514);
+        toRequest(ApiContants.EventTags.ADDCOLLECT);
     }
 }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MarketBean;
 import com.jalvonia.been.MaterialGoodsListBean;
 import com.jalvonia.common.Contants;
@@ -165,7 +166,7 @@ public class MaterialListActivity extends BaseActivity implements IRecyclerViewU
             map.put("PageIndex", "" + mCurrentPage);
             map.put("PageSize", "20");
             map.put("Keyword", searchKey);
-            iRecyclerViewPresenter.loadDataGet(622, Contants.HttpStatus.refresh_data, mContext, "search/search", map);
+            iRecyclerViewPresenter.loadDataGet(ApiContants.EventTags.SEARCH, Contants.HttpStatus.refresh_data, mContext, "search/search", map);
         } else {
             // 刷新关闭
             try {
@@ -207,7 +208,7 @@ public class MaterialListActivity extends BaseActivity implements IRecyclerViewU
                 map.put("PageIndex", "" + mCurrentPage);
                 map.put("PageSize", "20");
                 map.put("Keyword", searchKey);
-                iRecyclerViewPresenter.loadDataGet(622, Contants.HttpStatus.loadmore_data, mContext, "search/search", map);
+                iRecyclerViewPresenter.loadDataGet(ApiContants.EventTags.SEARCH, Contants.HttpStatus.loadmore_data, mContext, "search/search", map);
             }
         }
     }

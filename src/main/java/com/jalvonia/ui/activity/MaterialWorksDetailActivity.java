@@ -29,6 +29,7 @@ import com.app.hubert.guide.model.RelativeGuide;
 import com.jalvonia.EventBean.FollowEventBean;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MaterialContentBean;
 import com.jalvonia.been.MaterialDetailActivity;
 import com.jalvonia.been.MaterialListBean;
@@ -155,7 +156,7 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
         // When offline no request is sent and a retry page is shown; clickRefresh repeats the same
         // check.
         if (NetHelper.isNetworkConnected(mContext)) {
-            toRequest(115);
+            toRequest(ApiContants.EventTags.GETMATERIALWORKSDETAIL);
         } else {
             showRefreshRetry();
         }
@@ -168,7 +169,7 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
     public void clickRefresh() {
         super.clickRefresh();
         if (NetHelper.isNetworkConnected(mContext)) {
-            toRequest(115);
+            toRequest(ApiContants.EventTags.GETMATERIALWORKSDETAIL);
         } else {
             showRefreshRetry();
         }
@@ -179,7 +180,7 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
         super.onEvent(postResult);
         // Login and logout reload the detail because its collect state depends on the user.
         if (postResult.getTag().equals("loginsuccess") || postResult.getTag().equals("logout")) {
-            toRequest(115);
+            toRequest(ApiContants.EventTags.GETMATERIALWORKSDETAIL);
         } else if (postResult.getTag().equals("MATERIALFOLLOWUPDATE")) {//商品关注变更广播
             ////判断更新的对象是否和当前是同一个
             if (materialWorksDetailBean == null) {
@@ -268,7 +269,7 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
             // A product already in a collection is removed directly. Otherwise a folder dialog
             // opens, and its itemCollect callback sends the add request.
             if (materialWorksDetailBean.isCollect()) {//已收藏
-                toRequest(517);
+                toRequest(ApiContants.EventTags.DETELECOLLECTID);
             } else {//未收藏
                 new DialogMyCollect(mContext, this).show();
             }
@@ -292,10 +293,10 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
             // the label in step.
             if (followTv.getText().toString().contains("已")) {
                 //取消关注
-                toRequest(24);
+                toRequest(ApiContants.EventTags.ATTENTIONCANCEL);
             } else {
                 //关注
-                toRequest(25);
+                toRequest(ApiContants.EventTags.ATTENTION);
                 MaCatHelper.cat("follow");
             }
         } else if (v.getId() == R.id.fabu_btn) {
@@ -455,11 +456,11 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 115) {//获取数据
+        if (eventTag == ApiContants.EventTags.GETMATERIALWORKSDETAIL) {//获取数据
             // Tags are shared with getRequestData: 115 loads the detail, 514/517 add or remove the
             // collection, 25/24 follow or unfollow, and 113 loads the contact.
             iCommonRequestPresenter.requestGet(eventTag, mContext, "material/PMaterial/pMaterialResourceDetial/" + productId, new HashMap<String, String>());
-        } else if (eventTag == 514) {//收藏
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECT) {//收藏
             HashMap<String, String> pramams = new HashMap<>();
             // collectFolderId is set by itemCollect just before this request is sent.
             pramams.put("collectFolderId", collectFolderId);
@@ -467,21 +468,21 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
             pramams.put("name", productName);
             pramams.put("type", "material_good");
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/Collect/Add", pramams);
-        } else if (eventTag == 517) {//取消收藏
+        } else if (eventTag == ApiContants.EventTags.DETELECOLLECTID) {//取消收藏
             HashMap<String, String> pramams = new HashMap<>();
             pramams.put("objectId", productId);
             pramams.put("type", "material_good");
             iCommonRequestPresenter.del(eventTag, mContext, "User/Personal/Collect/DeleteByObjectId", pramams);
-        } else if (eventTag == 25) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTION) {
             //获取当前需要关注的id
             HashMap<String, String> pramams = new HashMap<>();
             pramams.put("userId", materialWorksDetailBean.getContactID());
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/Attention", pramams);
-        } else if (eventTag == 24) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {
             HashMap<String, String> pramams = new HashMap<>();
             pramams.put("userId", materialWorksDetailBean.getContactID());
             iCommonRequestPresenter.del(eventTag, mContext, "User/Personal/Attention", pramams);
-        } else if (eventTag == 113) {
+        } else if (eventTag == ApiContants.EventTags.GETMATERIALCONTACT) {
             // Needs the material id from the detail bean, so this is sent only after the 115
             // response has been parsed.
             iCommonRequestPresenter.requestGet(eventTag, mContext, "material/pmaterial/materialContact/" + materialWorksDetailBean.getMaterialId(), new HashMap<String, String>());
@@ -490,7 +491,7 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 115) {//获取数据
+        if (eventTag == ApiContants.EventTags.GETMATERIALWORKSDETAIL) {//获取数据
             dimissProgressSuccess();
             JsonHelper<MaterialWorksDetailBean> jsonHelper = new JsonHelper<>(MaterialWorksDetailBean.class);
             // The bean must be assigned before initUi and before request 113, which both read it.
@@ -499,8 +500,8 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
             if (materialWorksDetailBean == null) {
                 return;
             }
-            toRequest(113);
-        } else if (eventTag == 514) {
+            toRequest(ApiContants.EventTags.GETMATERIALCONTACT);
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECT) {
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 materialWorksDetailBean.setCollect(true);
@@ -512,7 +513,7 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
             }
             // Posted whether or not the request succeeded, so listeners refresh in both cases.
             EventBus.getDefault().post(new PostResult("UPDATECOLLECT"));
-        } else if (eventTag == 517) {
+        } else if (eventTag == ApiContants.EventTags.DETELECOLLECTID) {
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 materialWorksDetailBean.setCollect(false);
@@ -523,7 +524,7 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
                 showToast("取消收藏失败");
             }
             EventBus.getDefault().post(new PostResult("UPDATECOLLECT"));
-        } else if (eventTag == 25) {//关注
+        } else if (eventTag == ApiContants.EventTags.ATTENTION) {//关注
             if (HttpStatusHelper.isSuccess(result)) {
                 showToast("关注成功");
                 dimissProgressSuccess();
@@ -533,7 +534,7 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
                 showToast("关注失败");
                 dimissProgressFail();
             }
-        } else if (eventTag == 24) {//取消关注
+        } else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {//取消关注
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 showToast("取消关注成功");
@@ -544,7 +545,7 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
             }
         }
         // A separate if rather than an else-if. It behaves the same because the tags are distinct.
-        if (eventTag == 113) {
+        if (eventTag == ApiContants.EventTags.GETMATERIALCONTACT) {
             dimissProgressSuccess();
             JsonHelper<MaterialContentBean> jsonHelper = new JsonHelper<>(MaterialContentBean.class);
             materialContentBean = jsonHelper.getData(result, "content");
@@ -565,7 +566,7 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
     @Override
     public void onRequestSuccessException(int eventTag, String result) {
         dimissProgressFail();
-        if (eventTag == 115) {
+        if (eventTag == ApiContants.EventTags.GETMATERIALWORKSDETAIL) {
             // Only a failed detail load replaces the page with the off-shelf notice. Other failed
             // requests just close the progress indicator.
             showDefault(R.drawable.pic_empty_off, "该商品已下架,无法查看");
@@ -575,7 +576,7 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
     @Override
     public void onRequestFailureException(int eventTag, String result) {
         dimissProgressFail();
-        if (eventTag == 115) {
+        if (eventTag == ApiContants.EventTags.GETMATERIALWORKSDETAIL) {
             //数据异常，显示异常界面
             showDefault(R.drawable.pic_empty_off, "该商品已下架,无法查看");
         }
@@ -625,7 +626,7 @@ public class MaterialWorksDetailActivity extends BaseActivity implements ICommon
     public void itemCollect(String id) {
         // The folder id has to be stored before the add request reads it.
         collectFolderId = id;
-        toRequest(514);
+        toRequest(ApiContants.EventTags.ADDCOLLECT);
     }
 
 

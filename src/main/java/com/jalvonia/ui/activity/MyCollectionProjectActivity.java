@@ -16,6 +16,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.CollectionBean;
 import com.jalvonia.been.CollectionProjectBean;
 import com.jalvonia.common.Contants;
@@ -214,7 +215,7 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
                 showToast("请选择删除的内容");
             } else {
                 // Delete is sent right away, with no confirmation step.
-                toRequest(515);
+                toRequest(ApiContants.EventTags.DETELECOLLECT);
             }
         }
     }
@@ -243,7 +244,7 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
             map.put("pagesize", "20");
             map.put("folderId", collectionBean.getId());
 
-            iRecyclerViewPresenter.loadData(512, Contants.HttpStatus.refresh_data, mContext, "User/Personal/Collect/list", map);
+            iRecyclerViewPresenter.loadData(ApiContants.EventTags.GETCOLLECTLIST, Contants.HttpStatus.refresh_data, mContext, "User/Personal/Collect/list", map);
         } else {
             twinklingRefresh.finishRefreshing();
             if (mResultList == null || mResultList.size() <= 0) {
@@ -276,7 +277,7 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
         map.put("pagesize", "20");
         map.put("folderId", collectionBean.getId());
 
-        iRecyclerViewPresenter.loadData(512, Contants.HttpStatus.loadmore_data, mContext, "User/Personal/Collect/list", map);
+        iRecyclerViewPresenter.loadData(ApiContants.EventTags.GETCOLLECTLIST, Contants.HttpStatus.loadmore_data, mContext, "User/Personal/Collect/list", map);
     }
 
     @Override
@@ -316,7 +317,7 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 515) {
+        if (eventTag == ApiContants.EventTags.DETELECOLLECT) {
             HashMap<String, String> map = new HashMap<>();
             for (int i = 0; i < collectList.size(); i++) {
                 // Ids go as indexed form keys. Two selected ids become collectIds[0] and
@@ -324,7 +325,7 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
                 map.put("collectIds[" + i + "]", collectList.get(i));
             }
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/Collect/BatchDelete", map);
-        } else if (eventTag == 516) {
+        } else if (eventTag == ApiContants.EventTags.MOVECOLLECT) {
             HashMap<String, String> map = new HashMap<>();
             // Set by itemCollect from the folder picked in the dialog.
             map.put("collectFolderId", collectFolderId);
@@ -337,7 +338,7 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 515) {
+        if (eventTag == ApiContants.EventTags.DETELECOLLECT) {
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 showToast("删除成功");
@@ -351,7 +352,7 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
             }
         }
 
-        if (eventTag == 516) {
+        if (eventTag == ApiContants.EventTags.MOVECOLLECT) {
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 showToast("移动收藏成功");
@@ -403,7 +404,7 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
     public void isRequesting(int eventTag, boolean status) {
         // The progress dialog is only shown for delete and move. getRequestData closes it with the
         // success or fail variant.
-        if (eventTag == 515 || eventTag == 516) {
+        if (eventTag == ApiContants.EventTags.DETELECOLLECT || eventTag == ApiContants.EventTags.MOVECOLLECT) {
             if (status) {
                 showProgress();
             }
@@ -432,7 +433,7 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
     @Override
     public void itemCollect(String collectFolderId) {
         this.collectFolderId = collectFolderId;
-        toRequest(516);
+        toRequest(ApiContants.EventTags.MOVECOLLECT);
         MaCatHelper.cat("modify-favorite");
     }
 }

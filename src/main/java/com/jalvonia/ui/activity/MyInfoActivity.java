@@ -28,6 +28,7 @@ import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.LableBean2;
 import com.jalvonia.been.MyInfoBean;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
@@ -189,7 +190,7 @@ public class MyInfoActivity extends BaseActivity implements ICommonViewUi, IRecy
             if (nameEd.getText().toString().length() > 15) {
                 showToast("名字不能超出15个字符");
             } else {
-                toRequest(12);
+                toRequest(ApiContants.EventTags.GETUSERINFO);
             }
         } else if (view.getId() == R.id.my_image_view) {//换头像
             new DialogPhotoType(this, this).show();
@@ -202,7 +203,7 @@ public class MyInfoActivity extends BaseActivity implements ICommonViewUi, IRecy
     public void toRequest(int eventTag) {
         // Every key is always sent; unset bean fields go as "" rather than being left out. picture
         // carries the uploaded avatar path once uploadSuc has run.
-        if (eventTag == 12) {
+        if (eventTag == ApiContants.EventTags.GETUSERINFO) {
             final HashMap<String, String> map = new HashMap<>();
             map.put("birthday", StringHelper.isEmpty(infoBean.getBirthday()) ? "" : infoBean.getBirthday());
             map.put("gender", StringHelper.isEmpty(infoBean.getGender()) ? "" : infoBean.getGender());
@@ -218,7 +219,7 @@ public class MyInfoActivity extends BaseActivity implements ICommonViewUi, IRecy
     public void getRequestData(int eventTag, String result) {
         // The local bean is updated only after the server accepts, then posted under "info" so
         // listening screens can refresh.
-        if (eventTag == 12) {
+        if (eventTag == ApiContants.EventTags.GETUSERINFO) {
             if (HttpStatusHelper.isSuccess(result)) {
                 showToast("提交成功");
                 dimissProgressSuccess();

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MyInfoEnterPriseBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -74,7 +75,7 @@ public class MyInfoEnterpriseActivity extends BaseActivity implements ICommonVie
         setToolbarTitle("企业信息");
         iCommonRequestPresenter = new CommonRequestPresenterImpl(this, this);
         // Loads right away; fields stay at layout defaults until the response is parsed.
-        toRequest(13);
+        toRequest(ApiContants.EventTags.ENTERPRISE);
     }
 
 
@@ -102,10 +103,10 @@ public class MyInfoEnterpriseActivity extends BaseActivity implements ICommonVie
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 13) {
+        if (eventTag == ApiContants.EventTags.ENTERPRISE) {
             // Plain GET with no parameters.
             iCommonRequestPresenter.requestGet(eventTag, this, "user/EnterpriseAuth", new HashMap<String, String>());
-        } else if (eventTag == 14) {
+        } else if (eventTag == ApiContants.EventTags.ENTERPRISEPOST) {
             // Submission takes company, code and legal person from the views. Address and the
             // three image fields are fixed values.
             final HashMap<String, String> map = new HashMap<>();
@@ -123,14 +124,14 @@ public class MyInfoEnterpriseActivity extends BaseActivity implements ICommonVie
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 13) {//获取认证信息
+        if (eventTag == ApiContants.EventTags.ENTERPRISE) {//获取认证信息
 
             dimissProgressSuccess();
             // Tag 13 skips the isSuccess check and parses the "content" field directly.
             enterPriseBean = new JsonHelper<MyInfoEnterPriseBean>(MyInfoEnterPriseBean.class).getData(result, "content");
             initPriseUi();
 
-        } else if (eventTag == 14) {//认证
+        } else if (eventTag == ApiContants.EventTags.ENTERPRISEPOST) {//认证
             if (HttpStatusHelper.isSuccess(result)) {
                 showToast("提交成功");
                 dimissProgressSuccess();

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MaterialCompangBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -83,7 +84,7 @@ public class PublishCompangActivity extends BaseActivity implements ICommonViewU
         // Preset rows are added before request 677 is sent. That request fills mResultList, the
         // options the add dialog offers.
         initData();
-        toRequest(677);
+        toRequest(ApiContants.EventTags.MATERIALCOMPANF);
     }
 
     private void initData(){
@@ -128,7 +129,7 @@ public class PublishCompangActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 677){
+        if (eventTag == ApiContants.EventTags.MATERIALCOMPANF){
             HashMap<String,String> map = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag,mContext, "material/MaterialProperty/compang",map);
         }
@@ -136,7 +137,7 @@ public class PublishCompangActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 677){
+        if (eventTag == ApiContants.EventTags.MATERIALCOMPANF){
             // Replaced rather than appended, so a repeated response does not duplicate options.
             mResultList.clear();
             mResultList.addAll(new JsonHelper<MaterialCompangBean>(MaterialCompangBean.class).getDatas(result,"content"));

@@ -35,6 +35,7 @@ import com.greendao.PublishDraftHelper;
 import com.greendao.bean.PublishDraftBean;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.AddressBean;
 import com.jalvonia.been.DesigerTypeBean;
 import com.jalvonia.been.PublishDesigerDetailBean;
@@ -444,7 +445,7 @@ public class PublishDesigerActivity extends BaseActivity implements ICommonViewU
             hashMap.put("title", titleEd.getText().toString());
             hashMap.put("totalprices", pirceTv.getText().toString());
             iCommonRequestPresenter.request(eventTag, mContext, "bidding/DesignReward/reward/", hashMap);
-        } else if (eventTag == 692) {
+        } else if (eventTag == ApiContants.EventTags.DESIGNSTORE) {
             HashMap<String, String> hashMap = new HashMap<>();
             // The shop is looked up from the "userId" extra; initData sends this only when that
             // extra is present.
@@ -464,7 +465,7 @@ public class PublishDesigerActivity extends BaseActivity implements ICommonViewU
                 PublishDraftHelper.getSingleTon().del(publishDraftBean);
                 EventBus.getDefault().post(new PostResult("DRAFTUPDTE"));
             }
-        } else if (eventTag == 692) {
+        } else if (eventTag == ApiContants.EventTags.DESIGNSTORE) {
             dimissProgressSuccess();
             publishTargetBean = new PublishTargetBean();
             try {
@@ -685,7 +686,7 @@ public class PublishDesigerActivity extends BaseActivity implements ICommonViewU
 
         // Runs after the draft restore, so the fetched shop is added behind any saved targets.
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("userId")) {
-            toRequest(692);
+            toRequest(ApiContants.EventTags.DESIGNSTORE);
         }
     }
 

@@ -35,6 +35,7 @@ import com.greendao.PublishDraftHelper;
 import com.greendao.bean.PublishDraftBean;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.AddressBean;
 import com.jalvonia.been.CostumeProductBean;
 import com.jalvonia.been.CostumeRewardTypeBean;
@@ -321,7 +322,7 @@ public class PublishFactoryActivity extends BaseActivity implements ICommonViewU
                 // performClick, so the dialog opens once the data arrives. If the request fails,
                 // the field stays null and the next click asks again.
                 if (unitNumBeans == null) {
-                    toRequest(684);
+                    toRequest(ApiContants.EventTags.COMMONOPTIONSUNIT);
                 } else {
                     new DialogPublishFactoryNum(mContext, unitNumBeans, PublishFactoryActivity.this).show();
                 }
@@ -333,7 +334,7 @@ public class PublishFactoryActivity extends BaseActivity implements ICommonViewU
                 // Same lazy load as the order units: the first click fetches, and the reply
                 // re-clicks the item.
                 if (costumeProductBeans == null) {
-                    toRequest(678);
+                    toRequest(ApiContants.EventTags.COSTUMEPRODUCT);
                 } else {
                     // Type 8 here and 9 below come back through onSingleSelect and tell which list
                     // the chosen position belongs to.
@@ -346,7 +347,7 @@ public class PublishFactoryActivity extends BaseActivity implements ICommonViewU
             public void onClick(View v) {
                 // Same lazy load for reward types.
                 if (costumeRewardTypeBeans == null) {
-                    toRequest(679);
+                    toRequest(ApiContants.EventTags.COSTUMEREWARDTYPE);
                 } else {
                     new DialogPublishSingleSelectType(mContext, "生产需求类型", costumeRewardTypeBeans, rewardTypeItem.getValue(), 9, PublishFactoryActivity.this).show();
                 }
@@ -426,13 +427,13 @@ public class PublishFactoryActivity extends BaseActivity implements ICommonViewU
      */
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 678) {
+        if (eventTag == ApiContants.EventTags.COSTUMEPRODUCT) {
             HashMap<String, String> hashMap = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "costume/ProductClass/all", hashMap);
-        } else if (eventTag == 679) {
+        } else if (eventTag == ApiContants.EventTags.COSTUMEREWARDTYPE) {
             HashMap<String, String> hashMap = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "costume/RewardType/all", hashMap);
-        } else if (eventTag == 684) {
+        } else if (eventTag == ApiContants.EventTags.COMMONOPTIONSUNIT) {
             HashMap<String, String> hashMap = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "CommonOptions/Unit/all", hashMap);
         } else if (eventTag == 685) {
@@ -491,7 +492,7 @@ public class PublishFactoryActivity extends BaseActivity implements ICommonViewU
             hashMap.put("unitId", publishFactoryUnitNumBean.getUnitId());
 
             iCommonRequestPresenter.requestJson(eventTag, mContext, "Bidding/CostumeReward/Reward", hashMap);
-        } else if (eventTag == 690) {
+        } else if (eventTag == ApiContants.EventTags.COSTUMESTORE) {
             HashMap<String, String> hashMap = new HashMap<>();
             // Only requested when the extras hold "userId" (see initData).
             iCommonRequestPresenter.requestGet(eventTag, mContext, "costume/CostumeUser/Store/User/" + getIntent().getExtras().getString("userId"), hashMap);
@@ -500,13 +501,13 @@ public class PublishFactoryActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 678) {
+        if (eventTag == ApiContants.EventTags.COSTUMEPRODUCT) {
             this.costumeProductBeans = (ArrayList<CostumeProductBean>) new JsonHelper<>(CostumeProductBean.class).getDatas(result, "content");
             productItem.performClick();
-        } else if (eventTag == 679) {
+        } else if (eventTag == ApiContants.EventTags.COSTUMEREWARDTYPE) {
             this.costumeRewardTypeBeans = (ArrayList<CostumeRewardTypeBean>) new JsonHelper<>(CostumeRewardTypeBean.class).getDatas(result, "content");
             rewardTypeItem.performClick();
-        } else if (eventTag == 684) {
+        } else if (eventTag == ApiContants.EventTags.COMMONOPTIONSUNIT) {
             this.unitNumBeans = (ArrayList<PublishFactoryUnitNumBean>) new JsonHelper<>(PublishFactoryUnitNumBean.class).getDatas(result, "content");
             orderNumItem.performClick();
         } else if (eventTag == 685) {
@@ -519,7 +520,7 @@ public class PublishFactoryActivity extends BaseActivity implements ICommonViewU
                 PublishDraftHelper.getSingleTon().del(publishDraftBean);
                 EventBus.getDefault().post(new PostResult("DRAFTUPDTE"));
             }
-        } else if (eventTag == 690) {
+        } else if (eventTag == ApiContants.EventTags.COSTUMESTORE) {
             // Builds an invitee for the user's store, already selected. Its index letter is the
             // first pinyin letter of the name, or "#" when that is not A to Z. A parse error is
             // swallowed, and the bean is still added with whatever fields were set.
@@ -749,7 +750,7 @@ public class PublishFactoryActivity extends BaseActivity implements ICommonViewU
 
         // A userId extra preselects that user's store as an invitee through request 690.
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("userId")) {
-            toRequest(690);
+            toRequest(ApiContants.EventTags.COSTUMESTORE);
         }
     }
 

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.CostumeProcessBean;
 import com.jalvonia.been.CostumeSizeBean;
 import com.jalvonia.been.PublishFactoryDetailBean;
@@ -105,7 +106,7 @@ public class PublishFactoryDetailActivity extends PublishPicturesActivity implem
             @Override
             public void onClick(View v) {
                 if (costumeSizeBeans == null) {
-                    toRequest(681);
+                    toRequest(ApiContants.EventTags.COSTUMESIZE);
                 } else {
                     showSize();
                 }
@@ -115,7 +116,7 @@ public class PublishFactoryDetailActivity extends PublishPicturesActivity implem
             @Override
             public void onClick(View v) {
                 if (costumeProcessBeans == null) {
-                    toRequest(680);
+                    toRequest(ApiContants.EventTags.COSTUMEPROCESS);
                 } else {
                     showProcess();
                 }
@@ -174,19 +175,19 @@ public class PublishFactoryDetailActivity extends PublishPicturesActivity implem
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 681) {
+        if (eventTag == ApiContants.EventTags.COSTUMESIZE) {
             iCommonRequestPresenter.requestGet(eventTag, mContext, "costume/size/all", new HashMap<String, String>());
-        } else if (eventTag == 680) {
+        } else if (eventTag == ApiContants.EventTags.COSTUMEPROCESS) {
             iCommonRequestPresenter.requestGet(eventTag, mContext, "costume/Process/all", new HashMap<String, String>());
         }
     }
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 681) {
+        if (eventTag == ApiContants.EventTags.COSTUMESIZE) {
             costumeSizeBeans = (ArrayList<CostumeSizeBean>) new JsonHelper<>(CostumeSizeBean.class).getDatas(result, "content");
             showSize();
-        } else if (eventTag == 680) {
+        } else if (eventTag == ApiContants.EventTags.COSTUMEPROCESS) {
             costumeProcessBeans = (ArrayList<CostumeProcessBean>) new JsonHelper<>(CostumeProcessBean.class).getDatas(result, "content");
             showProcess();
         }

@@ -35,6 +35,7 @@ import com.greendao.PublishDraftHelper;
 import com.greendao.bean.PublishDraftBean;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.AddressBean;
 import com.jalvonia.been.MateialFuliaoTypeBean;
 import com.jalvonia.been.MateialGradeBean;
@@ -330,7 +331,7 @@ public class PublishFuliaoActivity extends BaseActivity implements ICommonViewUi
                 // Loaded on first use. Request 670 stores the list and calls performClick, which
                 // then takes the else branch.
                 if (publishFuliaoSpecBeans == null) {
-                    toRequest(670);
+                    toRequest(ApiContants.EventTags.METAILUNIT);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", publishFuliaoSpecBeans);
@@ -368,7 +369,7 @@ public class PublishFuliaoActivity extends BaseActivity implements ICommonViewUi
                 // child types. Only after both are loaded does performClick open the dialog, which
                 // needs both lists.
                 if (mateialFuliaoTypeBeans == null) {
-                    toRequest(671);
+                    toRequest(ApiContants.EventTags.METAILPROPERTYTYPE);
 
                 } else {
                     new DialogPublishSingleSelectFuliaoType(mContext, "材料类型", mateialTypeBeans, mateialTypeBean == null ? "" : mateialTypeBean.getTypeName(), mateialFuliaoTypeBeans, mateialFuliaoTypeBean == null ? "" : mateialFuliaoTypeBean.getName(), PublishFuliaoActivity.this).show();
@@ -380,7 +381,7 @@ public class PublishFuliaoActivity extends BaseActivity implements ICommonViewUi
             @Override
             public void onClick(View v) {
                 if (mateialGradeBeans == null) {
-                    toRequest(672);
+                    toRequest(ApiContants.EventTags.MATERIALGRADE);
                 } else {
                     // The type argument 1 makes onSingleSelect treat the returned position as a
                     // grade.
@@ -557,19 +558,19 @@ public class PublishFuliaoActivity extends BaseActivity implements ICommonViewUi
      */
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 671) {
+        if (eventTag == ApiContants.EventTags.METAILPROPERTYTYPE) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("typeValue", "2");
             iCommonRequestPresenter.requestGet(eventTag, mContext, "material/MaterialProperty/type", hashMap);
-        } else if (eventTag == 715) {
+        } else if (eventTag == ApiContants.EventTags.MATERIALCHILDTYPE) {
             HashMap<String, String> hashMap = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "material/MaterialProperty/ChildType", hashMap);
 
-        } else if (eventTag == 672) {
+        } else if (eventTag == ApiContants.EventTags.MATERIALGRADE) {
             HashMap<String, String> hashMap = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "material/MaterialProperty/grade", hashMap);
 
-        } else if (eventTag == 670) {
+        } else if (eventTag == ApiContants.EventTags.METAILUNIT) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("type", "2");
             iCommonRequestPresenter.requestGet(eventTag, mContext, "material/MaterialProperty/unit", hashMap);
@@ -613,19 +614,19 @@ public class PublishFuliaoActivity extends BaseActivity implements ICommonViewUi
      */
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 671) {//获取材料类型成功后，再获取辅料类型数据
+        if (eventTag == ApiContants.EventTags.METAILPROPERTYTYPE) {//获取材料类型成功后，再获取辅料类型数据
             dimissProgress();
             mateialTypeBeans = (ArrayList) new JsonHelper<>(MateialTypeBean.class).getDatas(result, "content");
-            toRequest(715);
-        } else if (eventTag == 715) {
+            toRequest(ApiContants.EventTags.MATERIALCHILDTYPE);
+        } else if (eventTag == ApiContants.EventTags.MATERIALCHILDTYPE) {
             dimissProgress();
             mateialFuliaoTypeBeans = (ArrayList) new JsonHelper<>(MateialFuliaoTypeBean.class).getDatas(result, "content");
             typeItem.performClick();
-        } else if (eventTag == 672) {//获取品质等级成功后，显示等级选择器
+        } else if (eventTag == ApiContants.EventTags.MATERIALGRADE) {//获取品质等级成功后，显示等级选择器
             dimissProgress();
             mateialGradeBeans = (ArrayList) new JsonHelper<>(MateialGradeBean.class).getDatas(result, "content");
             gradeItem.performClick();
-        } else if (eventTag == 670) {//获取规格成功后，进行显示规格选择器
+        } else if (eventTag == ApiContants.EventTags.METAILUNIT) {//获取规格成功后，进行显示规格选择器
             dimissProgress();
             publishFuliaoSpecBeans = (ArrayList) new JsonHelper<>(PublishFuliaoSpecBean.class).getDatas(result, "content");
             specOrderNumItem.performClick();

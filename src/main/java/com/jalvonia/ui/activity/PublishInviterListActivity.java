@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.FollowListBean;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -88,7 +89,7 @@ public class PublishInviterListActivity extends BaseActivity implements ICommonV
             // The flag is cleared before requesting, so each UPDATEFOLLOW event causes one reload.
             isUpdate = false;
             if (NetHelper.isNetworkConnected(mContext))
-                toRequest(311);
+                toRequest(ApiContants.EventTags.GETATTENTION);
             else
                 showRefreshRetry();
         }
@@ -110,7 +111,7 @@ public class PublishInviterListActivity extends BaseActivity implements ICommonV
         targetList = (List<FollowListBean>) getIntent().getExtras().getSerializable("data");
         initViews();
         if (NetHelper.isNetworkConnected(mContext))
-            toRequest(311);
+            toRequest(ApiContants.EventTags.GETATTENTION);
         else
             showRefreshRetry();
     }
@@ -119,7 +120,7 @@ public class PublishInviterListActivity extends BaseActivity implements ICommonV
     public void clickRefresh() {
         super.clickRefresh();
         if (NetHelper.isNetworkConnected(mContext))
-            toRequest(311);
+            toRequest(ApiContants.EventTags.GETATTENTION);
         else
             showRefreshRetry();
     }
@@ -278,16 +279,16 @@ public class PublishInviterListActivity extends BaseActivity implements ICommonV
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 311) {
+        if (eventTag == ApiContants.EventTags.GETATTENTION) {
             HashMap<String, String> params = new HashMap<>();
             // An empty userName asks for the whole follow list.
             params.put("userName", "");
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/Attention/List", params);
-        } else if (eventTag == 25) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTION) {
             HashMap<String, String> params = new HashMap<>();
             params.put("userId", followListBean.getUserId());
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/Attention", params);
-        } else if (eventTag == 24) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {
             HashMap<String, String> params = new HashMap<>();
             params.put("userId", followListBean.getUserId());
             // Tag 24 unfollows with a delete on the same path that tag 25 posts to for following.
@@ -297,9 +298,9 @@ public class PublishInviterListActivity extends BaseActivity implements ICommonV
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 311) {
+        if (eventTag == ApiContants.EventTags.GETATTENTION) {
             filledData(result);
-        } else if (eventTag == 25) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTION) {
             if (HttpStatusHelper.isSuccess(result)) {
                 showToast("关注成功");
                 // attentionType becomes "2" after a follow and "3" after an unfollow.
@@ -310,7 +311,7 @@ public class PublishInviterListActivity extends BaseActivity implements ICommonV
                 showToast("关注失败");
                 dimissProgressFail();
             }
-        } else if (eventTag == 24) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {
             if (HttpStatusHelper.isSuccess(result)) {
                 showToast("取消关注成功");
                 followListBean.setAttentionType("3");
@@ -326,7 +327,7 @@ public class PublishInviterListActivity extends BaseActivity implements ICommonV
     @Override
     public void onRequestSuccessException(int eventTag, String result) {
         dimissProgressFail();
-        if (eventTag == 311){
+        if (eventTag == ApiContants.EventTags.GETATTENTION){
             // A failed list load shows the same placeholder as an empty list.
             showDefault(R.drawable.pic_empty_follow, "暂无关注用户");
         }

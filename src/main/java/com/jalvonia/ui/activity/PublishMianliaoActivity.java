@@ -35,6 +35,7 @@ import com.greendao.PublishDraftHelper;
 import com.greendao.bean.PublishDraftBean;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.AddressBean;
 import com.jalvonia.been.MateialGradeBean;
 import com.jalvonia.been.MateialOrderNumBean;
@@ -332,7 +333,7 @@ public class PublishMianliaoActivity extends BaseActivity implements ICommonView
             @Override
             public void onClick(View v) {
                 if (mateialOrderNumBeans == null) {
-                    toRequest(670);
+                    toRequest(ApiContants.EventTags.METAILUNIT);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", mateialOrderNumBeans);
@@ -346,7 +347,7 @@ public class PublishMianliaoActivity extends BaseActivity implements ICommonView
             @Override
             public void onClick(View v) {
                 if (mateialTypeBeans == null) {
-                    toRequest(671);
+                    toRequest(ApiContants.EventTags.METAILPROPERTYTYPE);
                 } else {
                     new DialogPublishSingleSelectType(mContext, "材料类型", mateialTypeBeans, typeItem.getValue(), 0, PublishMianliaoActivity.this).show();
                 }
@@ -356,7 +357,7 @@ public class PublishMianliaoActivity extends BaseActivity implements ICommonView
             @Override
             public void onClick(View v) {
                 if (mateialGradeBeans == null) {
-                    toRequest(672);
+                    toRequest(ApiContants.EventTags.MATERIALGRADE);
                 } else {
                     new DialogPublishSingleSelectType(mContext, "品质等级", mateialGradeBeans, gradeItem.getValue(), 1, PublishMianliaoActivity.this).show();
                 }
@@ -516,18 +517,18 @@ public class PublishMianliaoActivity extends BaseActivity implements ICommonView
      */
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 671) {
+        if (eventTag == ApiContants.EventTags.METAILPROPERTYTYPE) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("typeValue", "1");
             iCommonRequestPresenter.requestGet(eventTag, mContext, "material/MaterialProperty/type", hashMap);
-        } else if (eventTag == 672) {
+        } else if (eventTag == ApiContants.EventTags.MATERIALGRADE) {
             HashMap<String, String> hashMap = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "material/MaterialProperty/grade", hashMap);
-        } else if (eventTag == 670) {
+        } else if (eventTag == ApiContants.EventTags.METAILUNIT) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("type", "1");
             iCommonRequestPresenter.requestGet(eventTag, mContext, "material/MaterialProperty/unit", hashMap);
-        } else if (eventTag == 687) {
+        } else if (eventTag == ApiContants.EventTags.MATERIALREWARDPOST) {
             // Several required fields are read here without null checks. This branch is reached
             // through uploadData only after isEditComplete(true) has passed.
             HashMap<String, Object> hashMap = new HashMap<>();
@@ -565,16 +566,16 @@ public class PublishMianliaoActivity extends BaseActivity implements ICommonView
     public void getRequestData(int eventTag, String result) {
         // A fetched list is cached in its field, and the item is clicked again. The picker that
         // the first tap could not open then appears, and later taps use the cached list.
-        if (eventTag == 671) {
+        if (eventTag == ApiContants.EventTags.METAILPROPERTYTYPE) {
             mateialTypeBeans = (ArrayList<MateialTypeBean>) new JsonHelper<MateialTypeBean>(MateialTypeBean.class).getDatas(result, "content");
             typeItem.performClick();
-        } else if (eventTag == 672) {
+        } else if (eventTag == ApiContants.EventTags.MATERIALGRADE) {
             mateialGradeBeans = (ArrayList<MateialGradeBean>) new JsonHelper<MateialGradeBean>(MateialGradeBean.class).getDatas(result, "content");
             gradeItem.performClick();
-        } else if (eventTag == 670) {
+        } else if (eventTag == ApiContants.EventTags.METAILUNIT) {
             mateialOrderNumBeans = (ArrayList<MateialOrderNumBean>) new JsonHelper<MateialOrderNumBean>(MateialOrderNumBean.class).getDatas(result, "content");
             orderNumItem.performClick();
-        } else if (eventTag == 687) {
+        } else if (eventTag == ApiContants.EventTags.MATERIALREWARDPOST) {
             dimissProgressSuccess(true);
             showToast("发布需求成功");
             MaCatHelper.cat("publish-material-reward");
@@ -604,7 +605,7 @@ public class PublishMianliaoActivity extends BaseActivity implements ICommonView
         if (status) {
             showProgress();
         } else {
-            if (eventTag == 687) {
+            if (eventTag == ApiContants.EventTags.MATERIALREWARDPOST) {
 
             } else {
                 dimissProgress();
@@ -863,7 +864,7 @@ public class PublishMianliaoActivity extends BaseActivity implements ICommonView
         if (publishMainliaoDetailInfoBean != null && publishMainliaoDetailInfoBean.getModelList() != null && publishMainliaoDetailInfoBean.getModelList().size() > 0) {
             new UploadMoreHelper(mContext, publishMainliaoDetailInfoBean.getModelList(), "File/Image/Illustration", this, 1024 * 1024).execute();
         } else {
-            toRequest(687);
+            toRequest(ApiContants.EventTags.MATERIALREWARDPOST);
         }
     }
 
@@ -968,7 +969,7 @@ public class PublishMianliaoActivity extends BaseActivity implements ICommonView
             @Override
             public void run() {
                 publishMainliaoDetailInfoBean.setModelList(imageModels);
-                toRequest(687);
+                toRequest(ApiContants.EventTags.MATERIALREWARDPOST);
             }
         });
     }

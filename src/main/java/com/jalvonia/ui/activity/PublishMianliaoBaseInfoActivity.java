@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MaterialTexttureBean;
 import com.jalvonia.been.MaterialUsageBean;
 import com.jalvonia.been.MaterialWeaveBean;
@@ -161,7 +162,7 @@ public class PublishMianliaoBaseInfoActivity extends BaseActivity implements ICo
             @Override
             public void onClick(View v) {
                 if (materialWeaveBeans == null) {
-                    toRequest(673);
+                    toRequest(ApiContants.EventTags.MATERIALWEAVE);
                 } else {
                     // The 2 here, 3 for usage and 4 for texture come back as the type in
                     // onSingleSelect and onMoreSelect.
@@ -173,7 +174,7 @@ public class PublishMianliaoBaseInfoActivity extends BaseActivity implements ICo
             @Override
             public void onClick(View v) {
                 if (materialUsageBeans == null) {
-                    toRequest(674);
+                    toRequest(ApiContants.EventTags.MATERIALUSAGE);
                 } else {
                     new DialogPublishSingleSelectType(mContext, "适用品类", materialUsageBeans, usageIdsItem.getValue(), 3, PublishMianliaoBaseInfoActivity.this).show();
                 }
@@ -183,7 +184,7 @@ public class PublishMianliaoBaseInfoActivity extends BaseActivity implements ICo
             @Override
             public void onClick(View v) {
                 if (materialTexttureBeans == null) {
-                    toRequest(675);
+                    toRequest(ApiContants.EventTags.MaterialTexture);
                 } else {
                     new DialogPublishMoreSelectType(mContext, "质感", materialTexttureBeans, 5, textureItem.getValue(), 4, PublishMianliaoBaseInfoActivity.this).show();
                 }
@@ -201,13 +202,13 @@ public class PublishMianliaoBaseInfoActivity extends BaseActivity implements ICo
     public void toRequest(int eventTag) {
         // Tags 673, 674 and 675 tie each request to its list, and getRequestData branches on the
         // same numbers.
-        if (eventTag == 673) {
+        if (eventTag == ApiContants.EventTags.MATERIALWEAVE) {
             HashMap<String, String> params = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "material/MaterialProperty/weave", params);
-        } else if (eventTag == 674) {
+        } else if (eventTag == ApiContants.EventTags.MATERIALUSAGE) {
             HashMap<String, String> params = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "material/MaterialProperty/usage", params);
-        } else if (eventTag == 675) {
+        } else if (eventTag == ApiContants.EventTags.MaterialTexture) {
             HashMap<String, String> params = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "material/MaterialProperty/texture", params);
         }
@@ -216,13 +217,13 @@ public class PublishMianliaoBaseInfoActivity extends BaseActivity implements ICo
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 673) {
+        if (eventTag == ApiContants.EventTags.MATERIALWEAVE) {
             materialWeaveBeans = (ArrayList<MaterialWeaveBean>) new JsonHelper<MaterialWeaveBean>(MaterialWeaveBean.class).getDatas(result, "content");
             weavetem.performClick();
-        } else if (eventTag == 674) {
+        } else if (eventTag == ApiContants.EventTags.MATERIALUSAGE) {
             materialUsageBeans = (ArrayList<MaterialUsageBean>) new JsonHelper<MaterialUsageBean>(MaterialUsageBean.class).getDatas(result, "content");
             usageIdsItem.performClick();
-        } else if (eventTag == 675) {
+        } else if (eventTag == ApiContants.EventTags.MaterialTexture) {
             materialTexttureBeans = (ArrayList<MaterialTexttureBean>) new JsonHelper<MaterialTexttureBean>(MaterialTexttureBean.class).getDatas(result, "content");
             // Marks fetched items whose textureId matches an earlier choice, so the dialog opens
             // with those items ticked.

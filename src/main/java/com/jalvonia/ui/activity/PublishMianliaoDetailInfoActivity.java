@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MaterialCompangBean;
 import com.jalvonia.been.MaterialProcessBean;
 import com.jalvonia.been.PublishMainliaoDetailInfoBean;
@@ -125,7 +126,7 @@ public class PublishMianliaoDetailInfoActivity extends PublishPicturesActivity i
             @Override
             public void onClick(View v) {
                 if (materialProcessBeans == null) {
-                    toRequest(676);
+                    toRequest(ApiContants.EventTags.MATERIALPROCESS);
                 } else {
                     showProcess();
                 }
@@ -182,14 +183,14 @@ public class PublishMianliaoDetailInfoActivity extends PublishPicturesActivity i
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 676) {
+        if (eventTag == ApiContants.EventTags.MATERIALPROCESS) {
             iCommonRequestPresenter.requestGet(eventTag, mContext, "material/MaterialProperty/process", new HashMap<String, String>());
         }
     }
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 676) {
+        if (eventTag == ApiContants.EventTags.MATERIALPROCESS) {
             materialProcessBeans = (ArrayList<MaterialProcessBean>) new JsonHelper<>(MaterialProcessBean.class).getDatas(result, "content");
             showProcess();
         }

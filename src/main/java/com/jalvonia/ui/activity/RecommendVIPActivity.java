@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
 import com.jalvonia.listeners.ISearchListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -168,7 +169,7 @@ public class RecommendVIPActivity extends BaseActivity implements ICommonViewUi 
             if (tuanColorScreenList != null && tuanColorScreenList.size() != 0) {
                 initTuanGridView();
             } else {
-                toRequest(749);
+                toRequest(ApiContants.EventTags.DesignPatternCondition);
             }
         }
         else if (view.getId() == R.id.kuanshi_layout) {//款式
@@ -184,7 +185,7 @@ public class RecommendVIPActivity extends BaseActivity implements ICommonViewUi 
             if (sucaiTypeScreenList != null && sucaiTypeScreenList.size() != 0) {
                 initSuCaiGridView();
             } else {
-                toRequest(750);
+                toRequest(ApiContants.EventTags.DesignWorksCondition);
             }
         }
         else if (view.getId() == R.id.title_tv || view.getId() == R.id.right_tv) {//跳转搜索页面
@@ -316,10 +317,10 @@ public class RecommendVIPActivity extends BaseActivity implements ICommonViewUi 
     public void toRequest(int eventTag) {
         // Tag 749 loads pattern filter conditions and 750 loads works filter conditions. The same
         // tags are read back in getRequestData.
-        if (eventTag == 749) {
+        if (eventTag == ApiContants.EventTags.DesignPatternCondition) {
             showProgress();
             iCommonRequestPresenter.requestGet(eventTag,mContext, "http://api.fashion-app.example/center/designPatternCondition", new HashMap<>());
-        } else if (eventTag == 750) {
+        } else if (eventTag == ApiContants.EventTags.DesignWorksCondition) {
             showProgress();
             iCommonRequestPresenter.requestGet(eventTag,mContext, "http://api.fashion-app.example/center/designWorksCondition", new HashMap<>());
         }
@@ -328,7 +329,7 @@ public class RecommendVIPActivity extends BaseActivity implements ICommonViewUi 
     @Override
     public void getRequestData(int eventTag, String content) {
         // Dismisses the progress shown in toRequest for the same tag.
-        if (eventTag == 749) {
+        if (eventTag == ApiContants.EventTags.DesignPatternCondition) {
             dimissProgressSuccess();
             try {
                 JSONObject content1 = new JSONObject(content);
@@ -356,7 +357,7 @@ public class RecommendVIPActivity extends BaseActivity implements ICommonViewUi 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (eventTag == 750) {
+        } else if (eventTag == ApiContants.EventTags.DesignWorksCondition) {
             dimissProgressSuccess();
             try {
                 JSONObject content1 = new JSONObject(content);

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.RecommendVIPZixunScreenBean;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -91,7 +92,7 @@ public class RecommendVIPZixunScreenActivity extends BaseActivity implements ICo
         setToolbarRightTv("最多可选5个标签");
         refreshListView();
         // Event tag 760 links this request to its handling in getRequestData.
-        toRequest(760);
+        toRequest(ApiContants.EventTags.Categories);
     }
     @OnClick({R.id.reset_tv, R.id.search_submit_btn})
     public void click(View v){
@@ -112,7 +113,7 @@ public class RecommendVIPZixunScreenActivity extends BaseActivity implements ICo
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 760){
+        if (eventTag == ApiContants.EventTags.Categories){
             HashMap<String, String> map = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag,mContext,"gallery/JalvoniaTag/Categories",map);
         }
@@ -121,7 +122,7 @@ public class RecommendVIPZixunScreenActivity extends BaseActivity implements ICo
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 760){
+        if (eventTag == ApiContants.EventTags.Categories){
 
             // Results are appended, so a second response would duplicate the categories.
             screenBeans.addAll(new JsonHelper<RecommendVIPZixunScreenBean>(RecommendVIPZixunScreenBean.class).getDatas(result,"content"));

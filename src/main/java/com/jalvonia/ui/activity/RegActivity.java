@@ -24,6 +24,7 @@ import com.im.IMLoginService;
 import com.im.utils.PushUtil;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.LoginMsg;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -128,7 +129,7 @@ public class RegActivity extends BaseActivity implements ICommonViewUi {
                     showToast("请输入正确的手机号码");
                 } else {
                     isOk = false;
-                    toRequest(695);
+                    toRequest(ApiContants.EventTags.BERORE);
                 }
             }
         } else if (view.getId() == R.id.login_btn) {
@@ -147,7 +148,7 @@ public class RegActivity extends BaseActivity implements ICommonViewUi {
             }else if (loginPwdEd.getText().toString().length()<6 || loginPwdEd.getText().toString().length()>16) {
                 showToast("密码长度不能小于6个或大于16个字符串");
             } else {
-                toRequest(694);
+                toRequest(ApiContants.EventTags.APPREG);
             }
         } else if (view.getId() == R.id.login_pwd_look_icon) {
             if (isSHow) {
@@ -166,7 +167,7 @@ public class RegActivity extends BaseActivity implements ICommonViewUi {
     // Request tags: 694 register, 11 login, 695 send verification code
     @Override
     public void toRequest(int eventTag) {
-         if (eventTag == 694) {
+         if (eventTag == ApiContants.EventTags.APPREG) {
             HashMap<String, String> requestParams = new HashMap<>();
              requestParams.put("account", userPhoneEd.getText().toString());
              requestParams.put("channel", "");
@@ -178,14 +179,14 @@ public class RegActivity extends BaseActivity implements ICommonViewUi {
              requestParams.put("type", getIntent().getExtras().getString("data").equals("user")?"0":"1");
              requestParams.put("userSource", "2");
             iCommonRequestPresenter.request(eventTag, mContext, "User/AppRegistration", requestParams);
-        } else if (eventTag == 11){
+        } else if (eventTag == ApiContants.EventTags.LOGIN){
             HashMap<String, String> requestParams = new HashMap<>();
             requestParams.put("account",userPhoneEd.getText().toString());
             requestParams.put("password", loginPwdEd.getText().toString());
             requestParams.put("equipmentID", SystemHelper.getAndroidID(mContext));
             requestParams.put("equipmentName", SystemHelper.getSystemModel());
             iCommonRequestPresenter.request(eventTag,mContext,"user/AppAuth",requestParams);
-        } else if (eventTag == 695) {
+        } else if (eventTag == ApiContants.EventTags.BERORE) {
                 HashMap<String, String> requestParams = new HashMap<>();
                 requestParams.put("mobile", userPhoneEd.getText().toString());
                 iCommonRequestPresenter.request(eventTag, mContext, "ThirdParty/VerificationCode/BeforeSendSms", requestParams);
@@ -195,16 +196,16 @@ public class RegActivity extends BaseActivity implements ICommonViewUi {
 
     @Override
     public void getRequestData(int eventTag, String data) {
-        if (eventTag==694) {
+        if (eventTag==ApiContants.EventTags.APPREG) {
             showToast("注册成功");
             mCodeHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    toRequest(11);
+                    toRequest(ApiContants.EventTags.LOGIN);
                 }
             },2000);
         }
-        if (eventTag==11) {
+        if (eventTag==ApiContants.EventTags.LOGIN) {
             JsonHelper<LoginMsg> jsonHelper = new JsonHelper<>(LoginMsg.class);
             LoginMsg loginMsg = jsonHelper.getData(data, "content");
             PreferenceHelper.setPrefString(mContext, "login_message",data);
@@ -213,7 +214,7 @@ public class RegActivity extends BaseActivity implements ICommonViewUi {
             IMLoginService.start(mContext);
             MaCatHelper.cat("register");
             MaCatHelper.cat("login");
-        }  else if (eventTag == 695) {
+        }  else if (eventTag == ApiContants.EventTags.BERORE) {
             if (HttpStatusHelper.isSuccess(data)) {
                 dimissProgressSuccess();
                 mCodeHandler.sendEmptyMessage(60);
@@ -229,7 +230,7 @@ public class RegActivity extends BaseActivity implements ICommonViewUi {
     public void onRequestSuccessException(int eventTag, String msg) {
         showToast(msg);
         dimissProgressFail();
-        if (eventTag == 695) {
+        if (eventTag == ApiContants.EventTags.BERORE) {
             isOk = true;
         }
     }
@@ -238,7 +239,7 @@ public class RegActivity extends BaseActivity implements ICommonViewUi {
     public void onRequestFailureException(int eventTag, String msg) {
         showToast("网络不给力或者服务器异常");
         dimissProgressFail();
-        if (eventTag == 695) {
+        if (eventTag == ApiContants.EventTags.BERORE) {
             isOk = true;
         }
     }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.ShopUserShopBean;
 import com.jalvonia.listeners.IAppBarStateChangeListener;
 import com.jalvonia.listeners.IAppStateChanged;
@@ -146,7 +147,7 @@ public class ShopUserInfoActivity extends BaseActivity implements ICommonViewUi 
         // Without a connection the retry view is shown instead of loading. clickRefresh repeats
         // this same check.
         if (NetHelper.isNetworkConnected(mContext)) {
-            toRequest(667);
+            toRequest(ApiContants.EventTags.PERSONALSTORE);
         } else {
             showRefreshRetry();
         }
@@ -172,9 +173,9 @@ public class ShopUserInfoActivity extends BaseActivity implements ICommonViewUi 
             }
             // Toggle: a shop already followed sends tag 24 to unfollow, otherwise tag 25 follows.
             if (userShopBean.isIsAttention()) {
-                toRequest(24);
+                toRequest(ApiContants.EventTags.ATTENTIONCANCEL);
             } else {
-                toRequest(25);
+                toRequest(ApiContants.EventTags.ATTENTION);
             }
         } else if (v.getId() == R.id.call_btn) {
             // Opens a one-to-one conversation whose peer is this shop's user id.
@@ -243,15 +244,15 @@ public class ShopUserInfoActivity extends BaseActivity implements ICommonViewUi 
      */
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 667) {
+        if (eventTag == ApiContants.EventTags.PERSONALSTORE) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("userId", uId);
             iCommonRequestPresenter.requestGet(eventTag, mContext, "/User/Personal/Store", params);
-        } else if (eventTag == 25) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTION) {
             HashMap<String, String> params = new HashMap<>();
             params.put("userId", uId);
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/Attention", params);
-        } else if (eventTag == 24) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {
             HashMap<String, String> params = new HashMap<>();
             params.put("userId", uId);
             iCommonRequestPresenter.del(eventTag, mContext, "User/Personal/Attention", params);
@@ -263,7 +264,7 @@ public class ShopUserInfoActivity extends BaseActivity implements ICommonViewUi 
         // Fills the header, passes the store list to the page 0 fragment and sets the follow icon.
         // Page 0 must implement IUIFromDataListener for this cast. getFragment creates the page if
         // needed, so the data reaches the same instance the pager shows.
-        if (eventTag == 667) {
+        if (eventTag == ApiContants.EventTags.PERSONALSTORE) {
             dimissProgressSuccess();
             userShopBean = new JsonHelper<>(ShopUserShopBean.class).getData(result, "content");
             nameTv.setText(userShopBean.getUserName());
@@ -277,7 +278,7 @@ public class ShopUserInfoActivity extends BaseActivity implements ICommonViewUi 
             } else {
                 followBtn.setImageResource(R.drawable.one_btn_follow);
             }
-        } else if (eventTag == 25) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTION) {
             // The icon and the cached follow flag change only after the server reports success.
             // Posting "UPDATEFOLLOW" lets other EventBus subscribers refresh their follow state.
             if (HttpStatusHelper.isSuccess(result)) {
@@ -290,7 +291,7 @@ public class ShopUserInfoActivity extends BaseActivity implements ICommonViewUi 
                 dimissProgressFail();
                 showToast("关注失败");
             }
-        } else if (eventTag == 24) {
+        } else if (eventTag == ApiContants.EventTags.ATTENTIONCANCEL) {
             // Mirror of the follow branch: state is cleared only on success.
             if (HttpStatusHelper.isSuccess(result)) {
                 showToast("取消关注成功");
@@ -353,7 +354,7 @@ public class ShopUserInfoActivity extends BaseActivity implements ICommonViewUi 
     public void clickRefresh() {
         super.clickRefresh();
         if (NetHelper.isNetworkConnected(mContext)) {
-            toRequest(667);
+            toRequest(ApiContants.EventTags.PERSONALSTORE);
         } else {
             showRefreshRetry();
         }

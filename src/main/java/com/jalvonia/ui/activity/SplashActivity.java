@@ -17,6 +17,7 @@ import com.im.IMLoginService;
 import com.im.utils.PushUtil;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.SplashBean;
 import com.jalvonia.common.AppStatusManager;
 import com.jalvonia.listeners.IDialogCallBackListener;
@@ -212,20 +213,20 @@ public class SplashActivity extends BaseActivity implements ICommonViewUi, IDial
             }, 2000);
         } else {
             // Returning users go straight to the splash-list request.
-            toRequest(612);
+            toRequest(ApiContants.EventTags.GETAPPSPLASH);
         }
     }
 
     @Override
     public void toRequest(int eventTag) {
         // Only tag 612 issues a request, a GET with no parameters.
-        if (eventTag == 612)
+        if (eventTag == ApiContants.EventTags.GETAPPSPLASH)
             iCommonRequestPresenter.requestGet(eventTag, mContext, "https://api.vendor.example/collect/pubs/v1/app/appSplash", new HashMap<String, String>());
     }
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 612) {
+        if (eventTag == ApiContants.EventTags.GETAPPSPLASH) {
             try {
                 // data.splash is read as text, cached raw under SPLASHBANNER, then parsed for its
                 // widgets list.

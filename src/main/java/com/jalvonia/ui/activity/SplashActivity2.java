@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.im.utils.PushUtil;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.SplashBean;
 import com.jalvonia.common.AppStatusManager;
 import com.jalvonia.common.IMContants;
@@ -157,13 +158,13 @@ public class SplashActivity2 extends BaseActivity implements ICommonViewUi, IDia
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 612)
+        if (eventTag == ApiContants.EventTags.GETAPPSPLASH)
             iCommonRequestPresenter.requestGet(eventTag, mContext, "https://api.vendor.example/collect/pubs/v1/app/appSplash", new HashMap<String, String>());
     }
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 612) {
+        if (eventTag == ApiContants.EventTags.GETAPPSPLASH) {
             try {
                 JSONObject jsonObject = new JSONObject(result).getJSONObject("data");
                 String splash = jsonObject.getString("splash");
@@ -235,7 +236,7 @@ public class SplashActivity2 extends BaseActivity implements ICommonViewUi, IDia
         AndPermission.with(this).permission(Permission.Group.STORAGE).onGranted(new Action() {
             @Override
             public void onAction(List<String> permissions) {
-                toRequest(612);
+                toRequest(ApiContants.EventTags.GETAPPSPLASH);
             }
         }).onDenied(new Action() {
             @Override

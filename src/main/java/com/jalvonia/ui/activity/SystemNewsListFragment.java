@@ -11,6 +11,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.SystemNewsBean;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -132,7 +133,7 @@ public class SystemNewsListFragment extends BaseFragment implements ICommonViewU
                 adapter.notifyDataSetChanged();
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext))
-                    toRequest(615);
+                    toRequest(ApiContants.EventTags.GETNOTICE);
                 else {
                     twinklingRefresh.finishRefreshing();
                     showRefreshRetry();
@@ -143,7 +144,7 @@ public class SystemNewsListFragment extends BaseFragment implements ICommonViewU
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mCurrentPage++;
-                toRequest(615);
+                toRequest(ApiContants.EventTags.GETNOTICE);
             }
         });
     }
@@ -254,7 +255,7 @@ public class SystemNewsListFragment extends BaseFragment implements ICommonViewU
         systemNewsBean = mResultList.get(postion);
         mResultList.get(postion).setIsRead("1");
         adapter.notifyDataSetChanged();
-        toRequest(616);
+        toRequest(ApiContants.EventTags.READNOTICE);
 
         long num=0;
         for (SystemNewsBean systemNewsBean : mResultList) {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TradingDetailBean;
 import com.jalvonia.been.TradingJoinDetailBean;
 import com.jalvonia.common.Contants;
@@ -148,8 +149,8 @@ public class TradingDetailActivity extends BaseActivity implements ICommonViewUi
             // Material is the only type that fires two requests. 650 loads the detail and 653
             // loads the bid state. initUi skips its own join check for material, so the join
             // button state for this type comes only from the 653 response.
-            toRequest(650);
-            toRequest(653);
+            toRequest(ApiContants.EventTags.BINDDINGMATERIALDETAIL);
+            toRequest(ApiContants.EventTags.BINDMATERIALSHOW);
 
             MaCatHelper.cat("view-material-reward-detail");
 
@@ -158,7 +159,7 @@ public class TradingDetailActivity extends BaseActivity implements ICommonViewUi
             }
         } else if (type.equals(Contants.MarketType.FACTORY)) {
             setToolbarTitle("求服装");
-            toRequest(651);
+            toRequest(ApiContants.EventTags.BINDDINGCOSTUMEDETAIL);
             MaCatHelper.cat("view-dress-reward-detail");
 
             if (SystemTreeHelper.isContains(mContext, "app-factory-bidding")) {
@@ -166,7 +167,7 @@ public class TradingDetailActivity extends BaseActivity implements ICommonViewUi
             }
         } else if (type.equals(Contants.MarketType.DESIGNER)) {
             setToolbarTitle("求设计");
-            toRequest(652);
+            toRequest(ApiContants.EventTags.BINDDINGDESIGNDETAIL);
             MaCatHelper.cat("view-design-reward-detail");
             if (SystemTreeHelper.isContains(mContext, "app-design-bidding")) {
                 joinBtn.setVisibility(View.VISIBLE);
@@ -238,7 +239,7 @@ public class TradingDetailActivity extends BaseActivity implements ICommonViewUi
                 if (tradingDetailBean.isCollect()) {
                     // An already collected reward is removed at once. Otherwise the dialog picks a
                     // folder and calls itemCollect, which sends 514.
-                    toRequest(517);
+                    toRequest(ApiContants.EventTags.DETELECOLLECTID);
                 } else {
                     new DialogMyCollect(mContext, TradingDetailActivity.this).show();
                 }
@@ -252,22 +253,22 @@ public class TradingDetailActivity extends BaseActivity implements ICommonViewUi
     @Override
     public void toRequest(int eventTag) {
 
-        if (eventTag == 650) {
+        if (eventTag == ApiContants.EventTags.BINDDINGMATERIALDETAIL) {
             HashMap<String, String> params = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "bidding/MaterialReward/RewardDetial/" + rewardId, params);
 
-        } else if (eventTag == 651) {
+        } else if (eventTag == ApiContants.EventTags.BINDDINGCOSTUMEDETAIL) {
             HashMap<String, String> params = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "bidding/CostumeReward/reward/" + rewardId, params);
-        } else if (eventTag == 652) {
+        } else if (eventTag == ApiContants.EventTags.BINDDINGDESIGNDETAIL) {
             HashMap<String, String> params = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "bidding/DesignReward/reward/" + rewardId, params);
-        } else if (eventTag == 653) {
+        } else if (eventTag == ApiContants.EventTags.BINDMATERIALSHOW) {
             HashMap<String, String> params = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "bidding/MaterialReward/PBiddings/" + rewardId, params);
 
 
-        } else if (eventTag == 517) {
+        } else if (eventTag == ApiContants.EventTags.DETELECOLLECTID) {
 
             HashMap<String, String> map = new HashMap<>();
 
@@ -285,7 +286,7 @@ public class TradingDetailActivity extends BaseActivity implements ICommonViewUi
 
             iCommonRequestPresenter.del(eventTag, mContext, "User/Personal/Collect/DeleteByObjectId", map);
 
-        } else if (eventTag == 514) {
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECT) {
 
             HashMap<String, String> map = new HashMap<>();
 
@@ -310,20 +311,20 @@ public class TradingDetailActivity extends BaseActivity implements ICommonViewUi
         // The progress is dismissed as success for every tag first. The collect branches may then
         // dismiss it again as failure.
         dimissProgressSuccess();
-        if (eventTag == 650) {
+        if (eventTag == ApiContants.EventTags.BINDDINGMATERIALDETAIL) {
 
             tradingDetailBean = new JsonHelper<TradingDetailBean>(TradingDetailBean.class).getData(result, "content");
             initUi();
 
-        } else if (eventTag == 651) {
+        } else if (eventTag == ApiContants.EventTags.BINDDINGCOSTUMEDETAIL) {
             tradingDetailBean = new JsonHelper<TradingDetailBean>(TradingDetailBean.class).getData(result, "content");
             initUi();
 
-        } else if (eventTag == 652) {
+        } else if (eventTag == ApiContants.EventTags.BINDDINGDESIGNDETAIL) {
             tradingDetailBean = new JsonHelper<TradingDetailBean>(TradingDetailBean.class).getData(result, "content");
             initUi();
 
-        } else if (eventTag == 653) {
+        } else if (eventTag == ApiContants.EventTags.BINDMATERIALSHOW) {
             try {
                 JSONObject json = new JSONObject(result);
 
@@ -359,7 +360,7 @@ public class TradingDetailActivity extends BaseActivity implements ICommonViewUi
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (eventTag == 517) {
+        } else if (eventTag == ApiContants.EventTags.DETELECOLLECTID) {
             if (HttpStatusHelper.isSuccess(result)) {
                 tradingDetailBean.setCollect(false);
                 this.showToast("取消收藏成功");
@@ -375,7 +376,7 @@ public class TradingDetailActivity extends BaseActivity implements ICommonViewUi
             // re-read the state themselves.
             EventBus.getDefault().post(new PostResult("UPDATECOLLECT"));
 
-        } else if (eventTag == 514) {
+        } else if (eventTag == ApiContants.EventTags.ADDCOLLECT) {
             if (HttpStatusHelper.isSuccess(result)) {
                 tradingDetailBean.setCollect(true);
                 this.showToast("收藏成功");
@@ -620,7 +621,7 @@ public class TradingDetailActivity extends BaseActivity implements ICommonViewUi
     public void itemCollect(String value) {
         // toRequest(514) reads collectFolderId, so it must be set before the request is sent.
         collectFolderId = value;
-        toRequest(514);
+        toRequest(ApiContants.EventTags.ADDCOLLECT);
 
         if (type.equals(Contants.MarketType.MATERIAL)) {
             MaCatHelper.cat("favorite");

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TradingDetailBean;
 import com.jalvonia.been.TradingJoinDetailBean;
 import com.jalvonia.common.Contants;
@@ -117,10 +118,10 @@ public class TradingJoinActivity extends BaseActivity implements ICommonViewUi, 
 
                 initJoinUi();
             } else if (type.equals(Contants.MarketType.FACTORY)) {
-                toRequest(660);
+                toRequest(ApiContants.EventTags.BIDINGCOSTUMEBINDINDGET);
 
             } else {
-                toRequest(661);
+                toRequest(ApiContants.EventTags.BIDINGDESIGNBIDINGGET);
             }
         }
     }
@@ -202,23 +203,23 @@ public class TradingJoinActivity extends BaseActivity implements ICommonViewUi, 
                 if(StringHelper.isEmpty(filePath)){
                     if (isAlter) {
                         if (type.equals(Contants.MarketType.MATERIAL)) {
-                            toRequest(664);
+                            toRequest(ApiContants.EventTags.BIDINGMATERIALREWARDUPDATE);
                         } else if (type.equals(Contants.MarketType.FACTORY)) {
-                            toRequest(662);
+                            toRequest(ApiContants.EventTags.BIDINGCOSTUMEBINDINDUPDATE);
                         } else {
-                            toRequest(663);
+                            toRequest(ApiContants.EventTags.BIDINGDESIGNBIDINGUPDATE);
                         }
                     } else {
                         if (type.equals(Contants.MarketType.MATERIAL)) {
-                            toRequest(655);
+                            toRequest(ApiContants.EventTags.BIDINGMATERIALREWARD);
                         } else if (type.equals(Contants.MarketType.FACTORY)) {
-                            toRequest(656);
+                            toRequest(ApiContants.EventTags.BIDINGCOSTUMEBINDIND);
                         } else {
-                            toRequest(657);
+                            toRequest(ApiContants.EventTags.BIDINGDESIGNBIDING);
                         }
                     }
                 }else {
-                    toRequest(654);
+                    toRequest(ApiContants.EventTags.FILEATTACHMENT);
                 }
             }
         }
@@ -226,10 +227,10 @@ public class TradingJoinActivity extends BaseActivity implements ICommonViewUi, 
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 654) {
+        if (eventTag == ApiContants.EventTags.FILEATTACHMENT) {
             HashMap<String, String> hashMap = new HashMap<>();
             iCommonRequestPresenter.upload(eventTag, mContext, "File/Attachment", hashMap, filePath);
-        }else if (eventTag == 655) {
+        }else if (eventTag == ApiContants.EventTags.BIDINGMATERIALREWARD) {
             HashMap<String, String> hashMap = new HashMap<>();
             // On create, no picked file means the attachment is sent as empty strings.
             if(StringHelper.isEmpty(filePath)){
@@ -249,7 +250,7 @@ public class TradingJoinActivity extends BaseActivity implements ICommonViewUi, 
             hashMap.put("remarks", remakeEd.getText().toString());
             hashMap.put("rewardId", tradingDetailBean.getRewardId());
             iCommonRequestPresenter.request(eventTag, mContext, "bidding/MaterialReward/Biding", hashMap);
-        } else if (eventTag == 656) {
+        } else if (eventTag == ApiContants.EventTags.BIDINGCOSTUMEBINDIND) {
             HashMap<String, String> hashMap = new HashMap<>();
             if(StringHelper.isEmpty(filePath)){
                 hashMap.put("AttachmentName", "");
@@ -263,7 +264,7 @@ public class TradingJoinActivity extends BaseActivity implements ICommonViewUi, 
             hashMap.put("remarks", remakeEd.getText().toString());
             hashMap.put("rewardId", tradingDetailBean.getRewardId());
             iCommonRequestPresenter.request(eventTag, mContext, "bidding/CostumeBiding/Biding", hashMap);
-        } else if (eventTag == 657) {
+        } else if (eventTag == ApiContants.EventTags.BIDINGDESIGNBIDING) {
             HashMap<String, String> hashMap = new HashMap<>();
             if(StringHelper.isEmpty(filePath)){
                 hashMap.put("AttachmentName", "");
@@ -276,13 +277,13 @@ public class TradingJoinActivity extends BaseActivity implements ICommonViewUi, 
             hashMap.put("remarks", remakeEd.getText().toString());
             hashMap.put("rewardId", tradingDetailBean.getRewardId());
             iCommonRequestPresenter.request(eventTag, mContext, "bidding/DesignBiding/Biding", hashMap);
-        } else if (eventTag == 660) {
+        } else if (eventTag == ApiContants.EventTags.BIDINGCOSTUMEBINDINDGET) {
             HashMap<String, String> hashMap = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "Bidding/CostumeBiding/Bidings/" + tradingDetailBean.getRewardId(), hashMap);
-        } else if (eventTag == 661) {
+        } else if (eventTag == ApiContants.EventTags.BIDINGDESIGNBIDINGGET) {
             HashMap<String, String> hashMap = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "Bidding/DesignBiding/Bidings/" + tradingDetailBean.getRewardId(), hashMap);
-        } else if (eventTag == 662) {
+        } else if (eventTag == ApiContants.EventTags.BIDINGCOSTUMEBINDINDUPDATE) {
             HashMap<String, String> hashMap = new HashMap<>();
 
             // On update, no newly picked file resends the bid's current attachment, so editing
@@ -299,7 +300,7 @@ public class TradingJoinActivity extends BaseActivity implements ICommonViewUi, 
             hashMap.put("remarks", remakeEd.getText().toString());
             hashMap.put("bidingId", tradingJoinDetailBean.getBidingId() + "");
             iCommonRequestPresenter.put(eventTag, mContext, "bidding/CostumeBiding/Biding", hashMap);
-        } else if (eventTag == 663) {
+        } else if (eventTag == ApiContants.EventTags.BIDINGDESIGNBIDINGUPDATE) {
             HashMap<String, String> hashMap = new HashMap<>();
             if(StringHelper.isEmpty(filePath)){
                 hashMap.put("AttachmentName", tradingJoinDetailBean.getAttachmentName());
@@ -312,7 +313,7 @@ public class TradingJoinActivity extends BaseActivity implements ICommonViewUi, 
             hashMap.put("remarks", remakeEd.getText().toString());
             hashMap.put("bidingId", tradingJoinDetailBean.getBidingId() + "");
             iCommonRequestPresenter.put(eventTag, mContext, "bidding/DesignBiding/Biding", hashMap);
-        } else if (eventTag == 664) {
+        } else if (eventTag == ApiContants.EventTags.BIDINGMATERIALREWARDUPDATE) {
             HashMap<String, String> hashMap = new HashMap<>();
 
             if(StringHelper.isEmpty(filePath)){
@@ -333,7 +334,7 @@ public class TradingJoinActivity extends BaseActivity implements ICommonViewUi, 
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 654) {
+        if (eventTag == ApiContants.EventTags.FILEATTACHMENT) {
             System.out.println("上传成功"+result);
             try {
                 // The uploaded file is referenced by content.attachmentRecordUid. If parsing
@@ -342,19 +343,19 @@ public class TradingJoinActivity extends BaseActivity implements ICommonViewUi, 
 
                 if (isAlter) {
                     if (type.equals(Contants.MarketType.MATERIAL)) {
-                        toRequest(664);
+                        toRequest(ApiContants.EventTags.BIDINGMATERIALREWARDUPDATE);
                     } else if (type.equals(Contants.MarketType.FACTORY)) {
-                        toRequest(662);
+                        toRequest(ApiContants.EventTags.BIDINGCOSTUMEBINDINDUPDATE);
                     } else {
-                        toRequest(663);
+                        toRequest(ApiContants.EventTags.BIDINGDESIGNBIDINGUPDATE);
                     }
                 } else {
                     if (type.equals(Contants.MarketType.MATERIAL)) {
-                        toRequest(655);
+                        toRequest(ApiContants.EventTags.BIDINGMATERIALREWARD);
                     } else if (type.equals(Contants.MarketType.FACTORY)) {
-                        toRequest(656);
+                        toRequest(ApiContants.EventTags.BIDINGCOSTUMEBINDIND);
                     } else {
-                        toRequest(657);
+                        toRequest(ApiContants.EventTags.BIDINGDESIGNBIDING);
                     }
                 }
             } catch (JSONException e) {
@@ -362,17 +363,17 @@ public class TradingJoinActivity extends BaseActivity implements ICommonViewUi, 
                 dimissProgressFail();
                 showToast(isAlter ? "修改竞标失败" : "参与竞标失败");
             }
-        } else if (eventTag == 655 || eventTag == 656 || eventTag == 657) {
+        } else if (eventTag == ApiContants.EventTags.BIDINGMATERIALREWARD || eventTag == ApiContants.EventTags.BIDINGCOSTUMEBINDIND || eventTag == ApiContants.EventTags.BIDINGDESIGNBIDING) {
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess(true);
                 showToast("参与竞标成功");
-                if(eventTag == 655){
+                if(eventTag == ApiContants.EventTags.BIDINGMATERIALREWARD){
                     // Analytics events are recorded only for successful creates, one name per
                     // market type.
                     MaCatHelper.cat("join-material-reward");
-                }else if(eventTag == 656){
+                }else if(eventTag == ApiContants.EventTags.BIDINGCOSTUMEBINDIND){
                     MaCatHelper.cat("join-dress-reward");
-                }else if(eventTag == 657){
+                }else if(eventTag == ApiContants.EventTags.BIDINGDESIGNBIDING){
                     MaCatHelper.cat("join-design-reward");
                 }
                 // Posted on the default EventBus after a successful create, and again after an
@@ -382,7 +383,7 @@ public class TradingJoinActivity extends BaseActivity implements ICommonViewUi, 
                 dimissProgressFail();
                 showToast("参与竞标失败");
             }
-        } else if (eventTag == 660 || eventTag == 661) {
+        } else if (eventTag == ApiContants.EventTags.BIDINGCOSTUMEBINDINDGET || eventTag == ApiContants.EventTags.BIDINGDESIGNBIDINGGET) {
             // The first entry of content.list is taken as this user's existing bid.
             List<TradingJoinDetailBean> joinList = new JsonHelper<TradingJoinDetailBean>(TradingJoinDetailBean.class).getDatas(result, "content", "list");
             if (joinList.isEmpty()) {
@@ -392,7 +393,7 @@ public class TradingJoinActivity extends BaseActivity implements ICommonViewUi, 
             tradingJoinDetailBean = joinList.get(0);
             initJoinUi();
             dimissProgressSuccess();
-        } else if (eventTag == 662 || eventTag == 663 || eventTag == 664) {
+        } else if (eventTag == ApiContants.EventTags.BIDINGCOSTUMEBINDINDUPDATE || eventTag == ApiContants.EventTags.BIDINGDESIGNBIDINGUPDATE || eventTag == ApiContants.EventTags.BIDINGMATERIALREWARDUPDATE) {
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess(true);
                 showToast("修改竞标成功");

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TradingNodeBean;
 import com.jalvonia.been.TradingOrderDetailBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -216,7 +217,7 @@ public class TradingOrderDetailActivity extends BaseActivity  implements ICommon
         // The detail and node requests run in parallel and may answer in either order. Each
         // response renders its own part independently.
         toRequest(644);
-        toRequest(645);
+        toRequest(ApiContants.EventTags.ORDERSTEPNODES);
 
         // This uses the same role test as toRequest. On the buyer path only the button that chats
         // with the store user stays visible, and otherwise only the one that chats with the buyer.
@@ -542,8 +543,8 @@ public class TradingOrderDetailActivity extends BaseActivity  implements ICommon
                     iCommonRequestPresenter.requestGet(644,mContext,"order/SellerOrder/MaterialStockOrder/"+ orderId,new HashMap<String, String>());
                 }
             }
-        }else if(eventTag == 645){ /*状态节点*/
-            iCommonRequestPresenter.requestGet(645,mContext,"order/OrderStep/Nodes/"+ orderId,new HashMap<String, String>());
+        }else if(eventTag == ApiContants.EventTags.ORDERSTEPNODES){ /*状态节点*/
+            iCommonRequestPresenter.requestGet(ApiContants.EventTags.ORDERSTEPNODES,mContext,"order/OrderStep/Nodes/"+ orderId,new HashMap<String, String>());
         }
     }
 
@@ -555,7 +556,7 @@ public class TradingOrderDetailActivity extends BaseActivity  implements ICommon
             dimissProgressSuccess();
             tradingDetailBean = new JsonHelper<TradingOrderDetailBean>(TradingOrderDetailBean.class).getData(data, "content");
             initUi();
-        }else if(eventTag == 645){/*状态节点,保存到本地内存中*/
+        }else if(eventTag == ApiContants.EventTags.ORDERSTEPNODES){/*状态节点,保存到本地内存中*/
             // The node response replaces the whole list, and then the status row is redrawn from
             // scratch.
             nodeBeanList = new JsonHelper<TradingNodeBean>(TradingNodeBean.class).getDatas(data,"content");

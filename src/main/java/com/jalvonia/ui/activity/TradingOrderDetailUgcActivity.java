@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TradingOrderUgcBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -148,11 +149,11 @@ public class TradingOrderDetailUgcActivity extends BaseActivity implements IComm
              if (orderNature.contains("设计稿")){
                  HashMap<String,String> params = new HashMap<>();
                  params.put("OrderUGCLayoutId",orderId);
-                 iCommonRequestPresenter.requestGet(740,mContext,"order/ugcLayout/orderDetail",params);
+                 iCommonRequestPresenter.requestGet(ApiContants.EventTags.BUYORDERUGC,mContext,"order/ugcLayout/orderDetail",params);
              }else {//素材
                  HashMap<String,String> params = new HashMap<>();
                  params.put("OrderUGCDesignMaterialId",orderId);
-                 iCommonRequestPresenter.requestGet(739,mContext,"order/ugcDesignMaterial/orderDetail",params);
+                 iCommonRequestPresenter.requestGet(ApiContants.EventTags.BUYORDERUGCDETAIL,mContext,"order/ugcDesignMaterial/orderDetail",params);
              }
         }
     }
@@ -160,7 +161,7 @@ public class TradingOrderDetailUgcActivity extends BaseActivity implements IComm
     @Override
     public void getRequestData(int eventTag, String data) {
         // Both endpoints return the same shape, with the order under "content".
-        if (eventTag == 740||eventTag==739){
+        if (eventTag == ApiContants.EventTags.BUYORDERUGC||eventTag==ApiContants.EventTags.BUYORDERUGCDETAIL){
             dimissProgressSuccess();
             tradingOrderUgcBean = new JsonHelper<TradingOrderUgcBean>(TradingOrderUgcBean.class).getData(data,"content");
             initUi();

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TradingNodeBean;
 import com.jalvonia.been.TradingOrderDetailWitKeyBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -140,7 +141,7 @@ public class TradingOrderDetailWitKeyActivity extends BaseActivity  implements I
         // The detail and node requests run independently. Either response may arrive first, and
         // each handler touches only its own views.
         toRequest(-1);
-        toRequest(645);
+        toRequest(ApiContants.EventTags.ORDERSTEPNODES);
 
         // TRADINGSTATUS[0] is the side that loads the BuyerOrder endpoint, so the counterpart
         // labelled here is the merchant. Otherwise it is the buyer.
@@ -179,25 +180,25 @@ public class TradingOrderDetailWitKeyActivity extends BaseActivity  implements I
             // Each side reports back under its own tag, 737 or 738, and getRequestData handles
             // both the same way.
             if (tradingStatus.equals(MyTradingActivity.TRADINGSTATUS[0])) { // 买卖订单
-                iCommonRequestPresenter.requestGet(737, mContext, "order/BuyerOrder/WitKeyOrder/" + orderId, new HashMap<String, String>());
+                iCommonRequestPresenter.requestGet(ApiContants.EventTags.BUYORDERWITKEY, mContext, "order/BuyerOrder/WitKeyOrder/" + orderId, new HashMap<String, String>());
             } else {
-                iCommonRequestPresenter.requestGet(738, mContext, "order/SellerOrder/WitKeyOrder/" + orderId, new HashMap<String, String>());
+                iCommonRequestPresenter.requestGet(ApiContants.EventTags.SELLORDERWITKEY, mContext, "order/SellerOrder/WitKeyOrder/" + orderId, new HashMap<String, String>());
             }
-        } else if (eventTag == 645) {
-            iCommonRequestPresenter.requestGet(645, mContext, "order/OrderStep/Nodes/" + orderId, new HashMap<String, String>());
+        } else if (eventTag == ApiContants.EventTags.ORDERSTEPNODES) {
+            iCommonRequestPresenter.requestGet(ApiContants.EventTags.ORDERSTEPNODES, mContext, "order/OrderStep/Nodes/" + orderId, new HashMap<String, String>());
         }
     }
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 737 || eventTag == 738) {
+        if (eventTag == ApiContants.EventTags.BUYORDERWITKEY || eventTag == ApiContants.EventTags.SELLORDERWITKEY) {
             // Only the detail response closes the progress indicator. The node response leaves it
             // as it is.
             dimissProgressSuccess();
             tradingOrderDetailWitKeyBean =
                     (TradingOrderDetailWitKeyBean) new JsonHelper<TradingOrderDetailWitKeyBean>(TradingOrderDetailWitKeyBean.class).getData(result, "content");
             initUi();
-        } else if (eventTag == 645) {
+        } else if (eventTag == ApiContants.EventTags.ORDERSTEPNODES) {
             nodeBeanList = new JsonHelper<TradingNodeBean>(TradingNodeBean.class).getDatas(result, "content");
             initNodes();
         }

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.WitkeyShopDetailBean;
 import com.jalvonia.listeners.IAppBarStateChangeListener;
 import com.jalvonia.listeners.IAppStateChanged;
@@ -148,7 +149,7 @@ public class WitkeyShopDetailActivity extends BaseActivity implements ICommonVie
             }
         });
         if (NetHelper.isNetworkConnected(mContext)) {
-            toRequest(747);
+            toRequest(ApiContants.EventTags.WITKEYSHOPDETAIL);
         } else {
             showRefreshRetry();
         }
@@ -171,7 +172,7 @@ public class WitkeyShopDetailActivity extends BaseActivity implements ICommonVie
     public void clickRefresh() {
         super.clickRefresh();
         if (NetHelper.isNetworkConnected(mContext)) {
-            toRequest(747);
+            toRequest(ApiContants.EventTags.WITKEYSHOPDETAIL);
         } else {
             showRefreshRetry();
         }
@@ -263,7 +264,7 @@ public class WitkeyShopDetailActivity extends BaseActivity implements ICommonVie
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 747) {
+        if (eventTag == ApiContants.EventTags.WITKEYSHOPDETAIL) {
             HashMap<String, String> map = new HashMap<>();
             map.put("storeId", storeId);
             iCommonRequestPresenter.requestGet(eventTag, mContext, "witkey/WitKeyStore/detail",
@@ -274,7 +275,7 @@ public class WitkeyShopDetailActivity extends BaseActivity implements ICommonVie
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 747) {
+        if (eventTag == ApiContants.EventTags.WITKEYSHOPDETAIL) {
             dimissProgressSuccess();
             witkeyShopDetailBean = new JsonHelper<WitkeyShopDetailBean>(
                     WitkeyShopDetailBean.class).getData(result, "content");
@@ -288,7 +289,7 @@ public class WitkeyShopDetailActivity extends BaseActivity implements ICommonVie
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
         dimissProgressFail();
-        if (eventTag == 747) {
+        if (eventTag == ApiContants.EventTags.WITKEYSHOPDETAIL) {
             showDefault(R.drawable.pic_empty_store, "该店铺已被冻结,无法查看");
         }
     }
@@ -296,7 +297,7 @@ public class WitkeyShopDetailActivity extends BaseActivity implements ICommonVie
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         dimissProgressFail();
-        if (eventTag == 747) {
+        if (eventTag == ApiContants.EventTags.WITKEYSHOPDETAIL) {
             showDefault(R.drawable.pic_empty_store, "该店铺已被冻结,无法查看");
         }
     }
@@ -358,6 +359,6 @@ public class WitkeyShopDetailActivity extends BaseActivity implements ICommonVie
     @Override
     public void itemCollect(String collectFolderId) {
         this.collectFolderId = collectFolderId;
-        toRequest(514);
+        toRequest(ApiContants.EventTags.ADDCOLLECT);
     }
 }

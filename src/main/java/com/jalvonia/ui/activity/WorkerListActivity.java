@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.WorkerBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -79,7 +80,7 @@ public class WorkerListActivity extends BaseActivity implements ICommonViewUi, S
     if (NetHelper.isNetworkConnected(mContext)) {
       // 619 is the tag for the colleague request. toRequest, getRequestData and
       // onRequestSuccessException only act on this tag.
-      toRequest(619);
+      toRequest(ApiContants.EventTags.MyColleague);
     } else {
       showRefreshRetry();
     }
@@ -89,7 +90,7 @@ public class WorkerListActivity extends BaseActivity implements ICommonViewUi, S
   public void clickRefresh() {
     super.clickRefresh();
     if (NetHelper.isNetworkConnected(mContext)) {
-      toRequest(619);
+      toRequest(ApiContants.EventTags.MyColleague);
     } else {
       showRefreshRetry();
     }
@@ -240,7 +241,7 @@ public class WorkerListActivity extends BaseActivity implements ICommonViewUi, S
 
   @Override
   public void toRequest(int eventTag) {
-    if (eventTag == 619) {
+    if (eventTag == ApiContants.EventTags.MyColleague) {
       HashMap<String, String> params = new HashMap<>();
       // The name filter is sent empty. Searching is done locally in searchData.
       params.put("userName", "");
@@ -250,7 +251,7 @@ public class WorkerListActivity extends BaseActivity implements ICommonViewUi, S
 
   @Override
   public void getRequestData(int eventTag, String result) {
-    if (eventTag == 619) {
+    if (eventTag == ApiContants.EventTags.MyColleague) {
       filledData(result);
     }
   }
@@ -259,7 +260,7 @@ public class WorkerListActivity extends BaseActivity implements ICommonViewUi, S
   public void onRequestSuccessException(int eventTag, String msg) {
     // A success-exception shows the empty state. A failure only hides the progress.
     dimissProgressFail();
-    if (eventTag == 619) {
+    if (eventTag == ApiContants.EventTags.MyColleague) {
       showDefault(R.drawable.pic_empty_follow, "暂无同事用户");
     }
   }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
 import com.jalvonia.presenter.impl.CommonRequestPresenterImpl;
@@ -61,7 +62,7 @@ public class DialogBuyWindows extends Dialog implements ICommonViewUi {
         viewHolder.buyJifenTv.setText(jifen);
         // The balance is requested as soon as the dialog is built. countJifenTv keeps its layout
         // text until the response arrives.
-        toRequest(753);
+        toRequest(ApiContants.EventTags.SCOREUSER);
 
         viewHolder.buyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,7 +95,7 @@ public class DialogBuyWindows extends Dialog implements ICommonViewUi {
     public void toRequest(int eventTag) {
         // The same tag must be used here and in getRequestData to match the response to this
         // request.
-        if (eventTag == 753){//积分
+        if (eventTag == ApiContants.EventTags.SCOREUSER){//积分
             HashMap<String, String> map = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext,"collect/user/score", map);
         }
@@ -102,7 +103,7 @@ public class DialogBuyWindows extends Dialog implements ICommonViewUi {
 
     @Override
     public void getRequestData(int eventTag, String data) {
-        if (eventTag == 753){
+        if (eventTag == ApiContants.EventTags.SCOREUSER){
             try {
                 JSONObject jo = new JSONObject(data);
                 // User type "0" reads content.score, any other type reads

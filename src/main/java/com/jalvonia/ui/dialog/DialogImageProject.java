@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.ImageMapProjectBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -107,7 +108,7 @@ public class DialogImageProject extends Dialog implements ICommonViewUi {
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 701 || eventTag == 702) {
+        if (eventTag == ApiContants.EventTags.GALLERYLIST || eventTag == ApiContants.EventTags.GALLERYADD) {
             HashMap<String, String> map = new HashMap<>();
             map.put("ParentUid", "");
             map.put("PageIndex", "1");

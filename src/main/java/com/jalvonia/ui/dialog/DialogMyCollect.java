@@ -19,6 +19,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.CollectionBean;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -130,14 +131,14 @@ public class DialogMyCollect extends Dialog implements ICommonViewUi, IRecyclerI
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 mCurrentPage = 1;
-                toRequest(511);
+                toRequest(ApiContants.EventTags.GETCOLLECTFOLDERLIST);
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mCurrentPage++;
-                toRequest(511);
+                toRequest(ApiContants.EventTags.GETCOLLECTFOLDERLIST);
             }
         });
     }
@@ -167,7 +168,7 @@ public class DialogMyCollect extends Dialog implements ICommonViewUi, IRecyclerI
             HashMap<String, String> map = new HashMap<>();
             map.put("pageindex", "" + mCurrentPage);
             map.put("pagesize", "20");
-            iCommonRequestPresenter.request(511, mContext, "User/Personal/CollectFolder/list", map);
+            iCommonRequestPresenter.request(ApiContants.EventTags.GETCOLLECTFOLDERLIST, mContext, "User/Personal/CollectFolder/list", map);
         }
     }
 

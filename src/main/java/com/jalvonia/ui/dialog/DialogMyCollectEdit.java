@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
 import com.jalvonia.presenter.impl.CommonRequestPresenterImpl;
@@ -55,14 +56,14 @@ public class DialogMyCollectEdit extends Dialog implements ICommonViewUi {
                     ToastHelper.showToast(mContext, "请输入收藏夹名称");
                     return;
                 }
-                toRequest(513);
+                toRequest(ApiContants.EventTags.ADDCOLLECTFOLDER);
             }
         });
     }
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 513) {
+        if (eventTag == ApiContants.EventTags.ADDCOLLECTFOLDER) {
             HashMap<String, String> map = new HashMap<>();
             map.put("name", nameEd.getText().toString().trim());
             iCommonRequestPresenter.request(eventTag, mContext, "User/Personal/CollectFolder/Add", map);
@@ -71,7 +72,7 @@ public class DialogMyCollectEdit extends Dialog implements ICommonViewUi {
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 513) {
+        if (eventTag == ApiContants.EventTags.ADDCOLLECTFOLDER) {
             ToastHelper.showToast(mContext, "添加成功");
             EventBus.getDefault().post(new PostResult("ADDCOLLECT"));
             dismiss();

@@ -10,6 +10,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.DesignerListBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -98,7 +99,7 @@ public class DesignerListCLFragment extends BaseFragment implements ICommonViewU
                 // When offline, the spinner stops and a retry view shows. The list is still
                 // cleared and the page reset.
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(21);
+                    toRequest(ApiContants.EventTags.GETDESIGNUSER);
                 } else {
                     twinklingRefresh.finishRefreshing();
                     showRefreshRetry();
@@ -110,7 +111,7 @@ public class DesignerListCLFragment extends BaseFragment implements ICommonViewU
                 super.onLoadMore(refreshLayout);
                 // Incremented before the request, so the map sends the next page number.
                 mCurrentPage++;
-                toRequest(21);
+                toRequest(ApiContants.EventTags.GETDESIGNUSER);
             }
         });
     }
@@ -155,7 +156,7 @@ public class DesignerListCLFragment extends BaseFragment implements ICommonViewU
                 // cast to succeed.
                 map.put("keyword", ((DesignerListActivity) mActivity).searchKey);
                 map.put("type", "2");
-                iCommonRequestPresenter.requestGet(21, mContext, "design/DesignUser/GetPage", map);
+                iCommonRequestPresenter.requestGet(ApiContants.EventTags.GETDESIGNUSER, mContext, "design/DesignUser/GetPage", map);
                 break;
         }
     }
@@ -217,7 +218,7 @@ public class DesignerListCLFragment extends BaseFragment implements ICommonViewU
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
         twinklingRefresh.finishAllLoad();
-        if (eventTag == 21) {
+        if (eventTag == ApiContants.EventTags.GETDESIGNUSER) {
             // Items already loaded stay. The empty view shows only when nothing is loaded.
             if (mResultList.size() == 0) {
                 showDefault(R.drawable.pic_empty_search, "暂无相关搜索结果");
@@ -229,7 +230,7 @@ public class DesignerListCLFragment extends BaseFragment implements ICommonViewU
     public void onRequestFailureException(int eventTag, String msg) {
         // Only the loaders stop. The list stays, and a failed load-more page is requested again next time.
         twinklingRefresh.finishAllLoad();
-        if (eventTag == 21 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.GETDESIGNUSER && mCurrentPage > 1) {
             mCurrentPage--;
         }
     }

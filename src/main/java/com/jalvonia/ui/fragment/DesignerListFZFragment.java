@@ -10,6 +10,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.DesignerListBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -100,7 +101,7 @@ public class DesignerListFZFragment extends BaseFragment implements ICommonViewU
                 adapter.notifyDataSetChanged();
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext))
-                    toRequest(21);
+                    toRequest(ApiContants.EventTags.GETDESIGNUSER);
                 else {
                     // Stop the spinner here, because with no request sent no callback would call
                     // finishAllLoad.
@@ -115,7 +116,7 @@ public class DesignerListFZFragment extends BaseFragment implements ICommonViewU
                 // The page number is advanced before the request. After the first refresh the
                 // pages go 1, 2, 3 and so on.
                 mCurrentPage++;
-                toRequest(21);
+                toRequest(ApiContants.EventTags.GETDESIGNUSER);
             }
         });
     }
@@ -152,20 +153,20 @@ public class DesignerListFZFragment extends BaseFragment implements ICommonViewU
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 21) {
+        if (eventTag == ApiContants.EventTags.GETDESIGNUSER) {
             HashMap<String, String> map = new HashMap<>();
             map.put("pageindex", mCurrentPage + "");
             map.put("pagesize", 20 + "");
             // The host activity must be DesignerListActivity or this cast throws.
             map.put("keyword", ((DesignerListActivity) mActivity).searchKey);
             map.put("type", "1");
-            iCommonRequestPresenter.requestGet(21, mContext, "design/DesignUser/GetPage", map);
+            iCommonRequestPresenter.requestGet(ApiContants.EventTags.GETDESIGNUSER, mContext, "design/DesignUser/GetPage", map);
         }
     }
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 21) {
+        if (eventTag == ApiContants.EventTags.GETDESIGNUSER) {
             // Loading indicators are stopped first, so they end even when the body fails to parse.
             twinklingRefresh.finishAllLoad();
             ArrayList<DesignerListBean> parsed = parseResult(result);
@@ -221,7 +222,7 @@ public class DesignerListFZFragment extends BaseFragment implements ICommonViewU
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
         twinklingRefresh.finishAllLoad();
-        if (eventTag == 21) {
+        if (eventTag == ApiContants.EventTags.GETDESIGNUSER) {
             // The placeholder only replaces an empty list, so a failed later page leaves the
             // earlier results on screen.
             if (mResultList.size() == 0) {
@@ -233,7 +234,7 @@ public class DesignerListFZFragment extends BaseFragment implements ICommonViewU
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         twinklingRefresh.finishAllLoad();
-        if (eventTag == 21 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.GETDESIGNUSER && mCurrentPage > 1) {
             mCurrentPage--;
         }
     }

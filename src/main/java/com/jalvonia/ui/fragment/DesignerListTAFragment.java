@@ -10,6 +10,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.DesignerListBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -102,7 +103,7 @@ public class DesignerListTAFragment extends BaseFragment implements ICommonViewU
                 adapter.notifyDataSetChanged();
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext))
-                    toRequest(21);
+                    toRequest(ApiContants.EventTags.GETDESIGNUSER);
                 else {
                     // With no request sent, no callback would stop the spinner, so it is stopped
                     // here.
@@ -117,7 +118,7 @@ public class DesignerListTAFragment extends BaseFragment implements ICommonViewU
                 // The page number is advanced before the request. After a refresh the pages go 1,
                 // 2, 3 and so on.
                 mCurrentPage++;
-                toRequest(21);
+                toRequest(ApiContants.EventTags.GETDESIGNUSER);
             }
         });
     }
@@ -153,20 +154,20 @@ public class DesignerListTAFragment extends BaseFragment implements ICommonViewU
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 21) {
+        if (eventTag == ApiContants.EventTags.GETDESIGNUSER) {
             HashMap<String, String> map = new HashMap<>();
             map.put("pageindex", mCurrentPage + "");
             map.put("pagesize", 20 + "");
             // The host must be DesignerListActivity or this cast throws.
             map.put("keyword", ((DesignerListActivity) mActivity).searchKey);
             map.put("type", "3");
-            iCommonRequestPresenter.requestGet(21, mContext, "design/DesignUser/GetPage", map);
+            iCommonRequestPresenter.requestGet(ApiContants.EventTags.GETDESIGNUSER, mContext, "design/DesignUser/GetPage", map);
         }
     }
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 21) {
+        if (eventTag == ApiContants.EventTags.GETDESIGNUSER) {
             twinklingRefresh.finishAllLoad();
             // A null result from malformed JSON appends nothing, and earlier pages stay.
             ArrayList<DesignerListBean> parsed = parseResult(result);
@@ -219,7 +220,7 @@ public class DesignerListTAFragment extends BaseFragment implements ICommonViewU
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
         twinklingRefresh.finishAllLoad();
-        if (eventTag == 21) {
+        if (eventTag == ApiContants.EventTags.GETDESIGNUSER) {
             if (mCurrentPage > 1) mCurrentPage--;
             // The placeholder appears only when nothing is shown, so a failed later page keeps the
             // earlier results.
@@ -232,6 +233,6 @@ public class DesignerListTAFragment extends BaseFragment implements ICommonViewU
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         twinklingRefresh.finishAllLoad();
-        if (eventTag == 21 && mCurrentPage > 1) mCurrentPage--;
+        if (eventTag == ApiContants.EventTags.GETDESIGNUSER && mCurrentPage > 1) mCurrentPage--;
     }
 }

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.FactoryDetailBean;
 import com.jalvonia.listeners.IAppBarStateChangeListener;
 import com.jalvonia.listeners.IAppStateChanged;
@@ -122,7 +123,7 @@ public class FactoryDetailFragment extends BaseFragment implements ICommonViewUi
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 214) {
+        if (eventTag == ApiContants.EventTags.GETCOSTUMEUSERMAX) {
             // The path embeds the static status, which is the value from the last newInstance call
             // of this class.
             iCommonRequestPresenter.requestGet(eventTag, mContext, "costume/CostumeUser/max/" + status, new HashMap<String, String>());
@@ -131,7 +132,7 @@ public class FactoryDetailFragment extends BaseFragment implements ICommonViewUi
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 214) {
+        if (eventTag == ApiContants.EventTags.GETCOSTUMEUSERMAX) {
             // Only the field is set here. Rows are built in initView, which skips rendering once
             // this field is non-null.
             factoryDetailBean = ((FactoryDetailActivity) mActivity).getInfo();

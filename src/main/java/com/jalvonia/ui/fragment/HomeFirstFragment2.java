@@ -7,6 +7,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
 import com.jalvonia.presenter.impl.CommonRequestPresenterImpl;
@@ -84,7 +85,7 @@ public class HomeFirstFragment2 extends BaseRnFragment implements ICommonViewUi 
     //请求接口
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 611) {
+        if (eventTag == ApiContants.EventTags.GETBANNER) {
             //轮播图
             iCommonRequestPresenter.requestGet(eventTag, mContext, "http://api.fashion.example/collect/pubs/v1/app/appBanner", new HashMap<>());
         }
@@ -95,7 +96,7 @@ public class HomeFirstFragment2 extends BaseRnFragment implements ICommonViewUi 
     public void getRequestData(int eventTag, String result) {
         // Only tag 611 is parsed, and its banner field is cached under HOMEBANNER. If parsing
         // fails, the cache keeps its previous value.
-        if (eventTag == 611) {
+        if (eventTag == ApiContants.EventTags.GETBANNER) {
             try {
                 JSONObject jsonObject = new JSONObject(result).getJSONObject("data");
                 //轮播图

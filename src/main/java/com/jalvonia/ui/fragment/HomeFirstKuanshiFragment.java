@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.HomeFirstKuanshiBean;
 import com.jalvonia.listeners.IAppBarStateChangeListener;
 import com.jalvonia.listeners.IAppStateChanged;
@@ -108,7 +109,7 @@ public class HomeFirstKuanshiFragment extends BaseFragment implements ICommonVie
                     mResultList.clear();
                     adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
-                    toRequest(733);
+                    toRequest(ApiContants.EventTags.DESIGNTOOLRECOMMEND);
                 } else {
                     // Offline: stop the spinner. The retry view appears only when nothing is
                     // loaded, so items already shown stay on screen.
@@ -132,7 +133,7 @@ public class HomeFirstKuanshiFragment extends BaseFragment implements ICommonVie
     @Override
     public void toRequest(int eventTag) {
         // Only tag 733 sends a request; any other tag is ignored.
-        if (eventTag == 733) {
+        if (eventTag == ApiContants.EventTags.DESIGNTOOLRECOMMEND) {
             HashMap<String, String> map = new HashMap<>();
             map.put("recommendType", "0");
             map.put("pageSize", "100");
@@ -142,7 +143,7 @@ public class HomeFirstKuanshiFragment extends BaseFragment implements ICommonVie
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 733) {
+        if (eventTag == ApiContants.EventTags.DESIGNTOOLRECOMMEND) {
             // Items are read from content.items and appended. The adapter holds this same list, so
             // notifying is enough.
             mResultList.addAll(new JsonHelper(HomeFirstKuanshiBean.class).getDatas(result, "content", "items"));

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.HomeFirstTuAnBean;
 import com.jalvonia.listeners.IAppBarStateChangeListener;
 import com.jalvonia.listeners.IAppStateChanged;
@@ -107,7 +108,7 @@ public class HomeFirstTuAnFragment extends BaseFragment implements ICommonViewUi
                     mResultList.clear();
                     adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
-                    toRequest(734);
+                    toRequest(ApiContants.EventTags.DESIGNERKITRECOMMEND);
                 } else {
                     // Offline: stop the spinner. The retry view appears only when nothing is
                     // loaded, so items already shown stay on screen.
@@ -134,7 +135,7 @@ public class HomeFirstTuAnFragment extends BaseFragment implements ICommonViewUi
     @Override
     public void toRequest(int eventTag) {
         // Only tag 734 sends a request, and it sends no page size; any other tag is ignored.
-        if (eventTag == 734) {
+        if (eventTag == ApiContants.EventTags.DESIGNERKITRECOMMEND) {
             HashMap<String, String> map = new HashMap<>();
             map.put("recommendType", "0");
             iCommonRequestPresenter.requestGet(eventTag, mContext, "design/DesignPatternKit/recommend", map);
@@ -143,7 +144,7 @@ public class HomeFirstTuAnFragment extends BaseFragment implements ICommonViewUi
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 734) {
+        if (eventTag == ApiContants.EventTags.DESIGNERKITRECOMMEND) {
             // Items are read straight from content, not content.items, and appended. The adapter
             // holds this same list, so notifying is enough.
             mResultList.addAll(new JsonHelper(HomeFirstTuAnBean.class).getDatas(result, "content"));

@@ -19,6 +19,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.DesignToolBean;
 import com.jalvonia.been.HomeFirstZixunBean;
 import com.jalvonia.listeners.IAppBarStateChangeListener;
@@ -140,7 +141,7 @@ public class HomeFirstZixunFragment extends BaseFragment implements ICommonViewU
                     mCurrentPage = 1;
                     // The request carries no parameters. mCurrentPage is not sent, so every
                     // refresh asks for the same list.
-                    toRequest(732);
+                    toRequest(ApiContants.EventTags.SEESHIONIMAGELIST);
                 } else {
                     try {
                         // Exceptions from stopping the animation are ignored, so the empty-list
@@ -175,9 +176,9 @@ public class HomeFirstZixunFragment extends BaseFragment implements ICommonViewU
     public void toRequest(int eventTag) {
         // 732 loads the recommended list. 731 checks the design-tool permission and shows a
         // progress dialog, which isRequesting closes.
-        if (eventTag == 732) {
+        if (eventTag == ApiContants.EventTags.SEESHIONIMAGELIST) {
             iCommonRequestPresenter.requestGet(eventTag, mContext, "gallery/JalvoniaImage/Elect/List", new HashMap<String, String>());
-        } else if (eventTag == 731) {
+        } else if (eventTag == ApiContants.EventTags.APPDESIGENTOOL) {
             showProgress();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "AddedService/Permission/app/design", new HashMap<String, String>());
         }
@@ -185,12 +186,12 @@ public class HomeFirstZixunFragment extends BaseFragment implements ICommonViewU
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 732) {
+        if (eventTag == ApiContants.EventTags.SEESHIONIMAGELIST) {
             // The adapter holds this same list object, so the list must be changed in place and
             // never reassigned, or notifyDataSetChanged would refresh a stale list.
             mResultList.addAll(new JsonHelper<HomeFirstZixunBean>(HomeFirstZixunBean.class).getDatas(result, "content", "list"));
             adapter.notifyDataSetChanged();
-        } else if (eventTag == 731) {
+        } else if (eventTag == ApiContants.EventTags.APPDESIGENTOOL) {
             DesignToolBean designToolBean =  new JsonHelper<DesignToolBean>(DesignToolBean.class).getData(result, "content");
             DesigenToolHelper.showDesigenDialog(mContext, designToolBean);
         }

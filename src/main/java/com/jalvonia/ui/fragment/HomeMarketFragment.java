@@ -18,6 +18,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MarketBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -130,7 +131,7 @@ public class HomeMarketFragment extends BaseFragment implements ICommonViewUi {
         // Requests directly, without the pull-down header animation.
         super.clickRefresh();
         if (NetHelper.isNetworkConnected(mContext)) {
-            toRequest(741);
+            toRequest(ApiContants.EventTags.APPMARKET_NEW);
         } else {
             showRefreshRetry();
         }
@@ -157,7 +158,7 @@ public class HomeMarketFragment extends BaseFragment implements ICommonViewUi {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(741);
+                    toRequest(ApiContants.EventTags.APPMARKET_NEW);
                 } else {
                     showRefreshRetry();
                 }
@@ -247,7 +248,7 @@ public class HomeMarketFragment extends BaseFragment implements ICommonViewUi {
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 741) {
+        if (eventTag == ApiContants.EventTags.APPMARKET_NEW) {
             // The request takes no parameters; one response fills the banner area, both grids and
             // the three sections.
             iCommonRequestPresenter.requestGet(eventTag, mContext, "http://api.market.example/center/activityPage", new HashMap<String, String>());
@@ -256,7 +257,7 @@ public class HomeMarketFragment extends BaseFragment implements ICommonViewUi {
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 741) {
+        if (eventTag == ApiContants.EventTags.APPMARKET_NEW) {
             marketBean = new JsonHelper<>(MarketBean.class).getData(result, "content");
 
             // An extra item flagged as "more" is appended to each grid list, so it shows as the

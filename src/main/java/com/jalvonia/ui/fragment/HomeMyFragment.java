@@ -20,6 +20,7 @@ import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.google.gson.Gson;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.LableBean;
 import com.jalvonia.been.MyInfoBean;
 import com.jalvonia.been.SystemTreeBean;
@@ -134,7 +135,7 @@ public class HomeMyFragment extends BaseFragment implements ICommonViewUi {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                toRequest(12);
+                toRequest(ApiContants.EventTags.GETUSERINFO);
             }
 
             @Override
@@ -297,12 +298,12 @@ public class HomeMyFragment extends BaseFragment implements ICommonViewUi {
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 12) {
+        if (eventTag == ApiContants.EventTags.GETUSERINFO) {
             // The refresh header is closed as soon as the request is sent, not when it completes.
             // isRequesting also finishes loading at completion.
             twinklingRefresh.finishRefreshing();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "user/Personal/BaseInfo", new HashMap<String, String>());
-        } else if (eventTag == 722) {
+        } else if (eventTag == ApiContants.EventTags.SYSTEMTREE) {
             iCommonRequestPresenter.requestGet(eventTag, mContext, "System/MyFeature/app", new HashMap<String, String>());
         }
     }
@@ -310,14 +311,14 @@ public class HomeMyFragment extends BaseFragment implements ICommonViewUi {
     @Override
     public void getRequestData(int eventTag, String response) {
         LogHelper.i(response);
-        if (eventTag == 12) {
+        if (eventTag == ApiContants.EventTags.GETUSERINFO) {
             // Tag 722 is requested only from here, so the feature list loads only after a
             // successful profile response.
             infoBean = new JsonHelper<MyInfoBean>(MyInfoBean.class).getData(response, "content");
             initUserInfoUi();
             addOtherLayour();
-            toRequest(722);
-        } else if (eventTag == 722) {
+            toRequest(ApiContants.EventTags.SYSTEMTREE);
+        } else if (eventTag == ApiContants.EventTags.SYSTEMTREE) {
             systemTreeBeanArrayList = (ArrayList<SystemTreeBean>) new JsonHelper<SystemTreeBean>(SystemTreeBean.class).getDatas(response, "content");
             // The raw response is stored under SYSTEM_TREE before the entries are built.
             PreferenceHelper.setPrefString(mContext, "SYSTEM_TREE", response);
@@ -342,7 +343,7 @@ public class HomeMyFragment extends BaseFragment implements ICommonViewUi {
     public void isRequesting(int eventTag, boolean active) {
         // Only the profile request ends the refresh state. Tag 722 finishing leaves it alone.
         if (!active) {
-            if (eventTag == 12) {
+            if (eventTag == ApiContants.EventTags.GETUSERINFO) {
                 twinklingRefresh.finishAllLoad();
             }
         }

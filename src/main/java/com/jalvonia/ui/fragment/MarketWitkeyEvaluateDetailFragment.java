@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MarketWitkeyDetailBean;
 import com.jalvonia.been.MarketWitkeyEvaluateDetailBean;
 import com.jalvonia.listeners.IAppBarStateChangeListener;
@@ -101,7 +102,7 @@ public class MarketWitkeyEvaluateDetailFragment extends BaseFragment implements 
                     mResultList.clear();
                     adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
-                    toRequest(746);
+                    toRequest(ApiContants.EventTags.WITKEYGOODSCOMMENTDETAIL);
                 } else {
                     // With no network the indicators stop at once. The retry view appears only
                     // when no rows are already shown.
@@ -119,7 +120,7 @@ public class MarketWitkeyEvaluateDetailFragment extends BaseFragment implements 
                 // The page is advanced before the request, so after a refresh the first load-more
                 // asks for page 2.
                 mCurrentPage += 1;
-                toRequest(746);
+                toRequest(ApiContants.EventTags.WITKEYGOODSCOMMENTDETAIL);
             }
         });
 
@@ -164,7 +165,7 @@ public class MarketWitkeyEvaluateDetailFragment extends BaseFragment implements 
     @Override
     public void toRequest(int eventTag) {
         // Only tag 746 builds a request. Any other tag does nothing.
-        if (eventTag == 746) {
+        if (eventTag == ApiContants.EventTags.WITKEYGOODSCOMMENTDETAIL) {
             HashMap<String, String> hashMap = new HashMap<>();
             // All query values go out as strings, so the page number is concatenated onto "".
             hashMap.put("goodsId", marketWitkeyDetailBean.getGoodsId());
@@ -176,7 +177,7 @@ public class MarketWitkeyEvaluateDetailFragment extends BaseFragment implements 
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 746) {
+        if (eventTag == ApiContants.EventTags.WITKEYGOODSCOMMENTDETAIL) {
             // Rows are read from content.list and appended. The whole adapter is redrawn, not just
             // the new range.
             mResultList.addAll(new JsonHelper<>(MarketWitkeyEvaluateDetailBean.class).getDatas(result, "content", "list"));
@@ -191,7 +192,7 @@ public class MarketWitkeyEvaluateDetailFragment extends BaseFragment implements 
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 746) {
+        if (eventTag == ApiContants.EventTags.WITKEYGOODSCOMMENTDETAIL) {
             mCurrentPage -= 1;
         }
     }

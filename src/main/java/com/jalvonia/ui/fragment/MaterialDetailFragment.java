@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MaterialDetailActivity;
 import com.jalvonia.been.MaterialDetailBean;
 import com.jalvonia.listeners.IAppBarStateChangeListener;
@@ -137,15 +138,15 @@ public class MaterialDetailFragment extends BaseFragment implements ICommonViewU
     @Override
     public void toRequest(int eventTag) {
         // The tag must match the one checked in getRequestData.
-        if (eventTag == 112) {
+        if (eventTag == ApiContants.EventTags.GETMATERIALDETAIL) {
             String id = getArguments() != null ? getArguments().getString("status", status) : status;
-            iCommonRequestPresenter.requestGet(112, mContext, "material/pmaterial/MaterialDetial/" + id, new HashMap<String, String>());
+            iCommonRequestPresenter.requestGet(ApiContants.EventTags.GETMATERIALDETAIL, mContext, "material/pmaterial/MaterialDetial/" + id, new HashMap<String, String>());
         }
     }
 
     @Override
     public void getRequestData(int eventTag, String json) {
-        if (eventTag == 112) {
+        if (eventTag == ApiContants.EventTags.GETMATERIALDETAIL) {
             // This replaces any bean taken earlier from the activity, so initView will not rebuild
             // over it.
             MaterialDetailBean bean = new JsonHelper<>(MaterialDetailBean.class).getData(json, "content");

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MyBuySucaiListBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -105,18 +106,18 @@ public class MyBuySucaiListFragment extends BaseFragment implements ICommonViewU
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 759) {
+        if (eventTag == ApiContants.EventTags.BUTBuyRecordList) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("currentPage", mCurrentPage + "");
             // The page size is fixed at 20, so page 3 asks for items 41 to 60.
             map.put("pageSize", 20 + "");
-            iCommonRequestPresenter.request(759, mContext, "DesignTool/DesignWorks/BuyList", map);
+            iCommonRequestPresenter.request(ApiContants.EventTags.BUTBuyRecordList, mContext, "DesignTool/DesignWorks/BuyList", map);
         }
     }
 
     @Override
     public void getRequestData(int eventTag, String json) {
-        if (eventTag == 759) {
+        if (eventTag == ApiContants.EventTags.BUTBuyRecordList) {
             // Results are appended. An empty page adds nothing, and mCurrentPage stays advanced.
             List<MyBuySucaiListBean> listBeen = new JsonHelper<>(MyBuySucaiListBean.class).getDatas(json, "content", "items");
             mResultList.addAll(listBeen);
@@ -126,7 +127,7 @@ public class MyBuySucaiListFragment extends BaseFragment implements ICommonViewU
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
-        if (eventTag == 759 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.BUTBuyRecordList && mCurrentPage > 1) {
             mCurrentPage = mCurrentPage - 1;
         }
         showToast(msg);
@@ -134,7 +135,7 @@ public class MyBuySucaiListFragment extends BaseFragment implements ICommonViewU
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 759 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.BUTBuyRecordList && mCurrentPage > 1) {
             mCurrentPage = mCurrentPage - 1;
         }
         showToast(msg);
@@ -173,7 +174,7 @@ public class MyBuySucaiListFragment extends BaseFragment implements ICommonViewU
                 mCurrentPage = 1;
                 adapter.notifyDataSetChanged();
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(759);
+                    toRequest(ApiContants.EventTags.BUTBuyRecordList);
                 } else {
                     // When offline, the spinner is stopped and a retry prompt shown instead of
                     // sending a request.
@@ -187,7 +188,7 @@ public class MyBuySucaiListFragment extends BaseFragment implements ICommonViewU
                 super.onLoadMore(refreshLayout);
                 // The page is advanced before the request and rolled back if it fails.
                 mCurrentPage = mCurrentPage + 1;
-                toRequest(759);
+                toRequest(ApiContants.EventTags.BUTBuyRecordList);
             }
         });
     }

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MyBuyTuanListBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -124,7 +125,7 @@ public class MyBuyTuanListFragment extends BaseFragment implements ICommonViewUi
     public void toRequest(int eventTag) {
         // 758 tags the paged buy-record request. Any other tag is ignored here and in
         // getRequestData.
-        if (eventTag == 758){
+        if (eventTag == ApiContants.EventTags.BUTDesignWorksList){
             HashMap<String, String> hashMap = new HashMap();
             hashMap.put("pageindex", mCurrentPage + "");
             // Page size is 20, so with mCurrentPage 3 the server is asked for items 41 to 60.
@@ -134,7 +135,7 @@ public class MyBuyTuanListFragment extends BaseFragment implements ICommonViewUi
     }
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 758){
+        if (eventTag == ApiContants.EventTags.BUTDesignWorksList){
             // Rows are appended. onRefresh already emptied the list, so page 1 starts fresh and
             // later pages accumulate.
             mResultList.addAll(new JsonHelper<MyBuyTuanListBean>(MyBuyTuanListBean.class).getDatas(result, "content", "list"));
@@ -144,13 +145,13 @@ public class MyBuyTuanListFragment extends BaseFragment implements ICommonViewUi
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
-        if (eventTag == 758 && mCurrentPage > 1) mCurrentPage--;
+        if (eventTag == ApiContants.EventTags.BUTDesignWorksList && mCurrentPage > 1) mCurrentPage--;
         showToast(msg);
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 758 && mCurrentPage > 1) mCurrentPage--;
+        if (eventTag == ApiContants.EventTags.BUTDesignWorksList && mCurrentPage > 1) mCurrentPage--;
         showToast(msg);
     }
 
@@ -190,7 +191,7 @@ public class MyBuyTuanListFragment extends BaseFragment implements ICommonViewUi
                 mCurrentPage = 1;
                 adapter.notifyDataSetChanged();
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(758);
+                    toRequest(ApiContants.EventTags.BUTDesignWorksList);
                 } else {
                     twinklingRefresh.finishRefreshing();
                     showRefreshRetry();
@@ -203,7 +204,7 @@ public class MyBuyTuanListFragment extends BaseFragment implements ICommonViewUi
                 // The page is incremented before the request, so the request asks for the next
                 // page.
                 mCurrentPage++;
-                toRequest(758);
+                toRequest(ApiContants.EventTags.BUTDesignWorksList);
             }
         });
     }

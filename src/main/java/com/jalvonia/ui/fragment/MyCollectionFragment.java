@@ -15,6 +15,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.CollectionBean;
 import com.jalvonia.common.Contants;
 import com.jalvonia.listeners.IRecyclerItemEditClickListener;
@@ -185,7 +186,7 @@ public class MyCollectionFragment extends BaseFragment implements ICommonViewUi,
             map.put("isClearEmpyt", "true");
             // 511 tags the folder list. The second argument is 1 for a refresh here and 2 for a
             // load-more.
-            recyclerViewPresenter.loadData(511, Contants.HttpStatus.refresh_data, mContext, "User/Personal/CollectFolder/list", map);
+            recyclerViewPresenter.loadData(ApiContants.EventTags.GETCOLLECTFOLDERLIST, Contants.HttpStatus.refresh_data, mContext, "User/Personal/CollectFolder/list", map);
         } else {
             // When offline with rows already shown, the current list stays. The retry view appears
             // only when the list is empty.
@@ -223,7 +224,7 @@ public class MyCollectionFragment extends BaseFragment implements ICommonViewUi,
                 map.put("currentPage", mCurrentPage + "");
                 map.put("pageSize", "20");
                 map.put("isClearEmpyt", "true");
-                recyclerViewPresenter.loadData(511, Contants.HttpStatus.loadmore_data, mContext, "User/Personal/CollectFolder/list", map);
+                recyclerViewPresenter.loadData(ApiContants.EventTags.GETCOLLECTFOLDERLIST, Contants.HttpStatus.loadmore_data, mContext, "User/Personal/CollectFolder/list", map);
             }
         }
     }
@@ -263,7 +264,7 @@ public class MyCollectionFragment extends BaseFragment implements ICommonViewUi,
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 669){
+        if (eventTag == ApiContants.EventTags.COLLECTFOLDEREDIT){
             HashMap<String, String> hashMap = new HashMap();
             hashMap.put("id", editId);
             hashMap.put("name", editPackName);
@@ -273,7 +274,7 @@ public class MyCollectionFragment extends BaseFragment implements ICommonViewUi,
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 669){
+        if (eventTag == ApiContants.EventTags.COLLECTFOLDEREDIT){
             adapter.isExit(false);
             if (HttpStatusHelper.isSuccess(result)) {
                 // On success the list is reloaded, so the renamed folder shows its new name.
@@ -313,7 +314,7 @@ public class MyCollectionFragment extends BaseFragment implements ICommonViewUi,
     public void isRequesting(int eventTag, boolean status) {
         // The progress dialog is shown only for the rename request. List loads use the refresh
         // indicators.
-        if (eventTag == 669){
+        if (eventTag == ApiContants.EventTags.COLLECTFOLDEREDIT){
             if (status){
                 showProgress();
             }
@@ -358,7 +359,7 @@ public class MyCollectionFragment extends BaseFragment implements ICommonViewUi,
                         // the dialog open.
                         if (!StringHelper.isEmpty(input.toString())) {
                             editPackName = input.toString();
-                            toRequest(669);
+                            toRequest(ApiContants.EventTags.COLLECTFOLDEREDIT);
                             dialog.dismiss();
                         }
                     }

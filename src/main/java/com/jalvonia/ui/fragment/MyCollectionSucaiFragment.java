@@ -13,6 +13,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MyCollectionSucaiBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -104,7 +105,7 @@ public class MyCollectionSucaiFragment extends BaseFragment implements ICommonVi
     @Override
     public void toRequest(int eventTag) {
         // Only tag 764 sends a request. getRequestData matches the same tag.
-        if(eventTag==764)
+        if(eventTag==ApiContants.EventTags.COLLECTTDESIGNTOOL)
         {
             HashMap<String,String> hashMap=new HashMap<>();
             hashMap.put("currentPage",""+mCurrentPage);
@@ -118,7 +119,7 @@ public class MyCollectionSucaiFragment extends BaseFragment implements ICommonVi
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if(eventTag==764)
+        if(eventTag==ApiContants.EventTags.COLLECTTDESIGNTOOL)
         {
             // New rows are added to the end of the list, so a new first page depends on onRefresh
             // clearing the list first.
@@ -129,7 +130,7 @@ public class MyCollectionSucaiFragment extends BaseFragment implements ICommonVi
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
-        if(eventTag==764&&mCurrentPage>1)
+        if(eventTag==ApiContants.EventTags.COLLECTTDESIGNTOOL&&mCurrentPage>1)
         {
             mCurrentPage-=1;
         }
@@ -138,7 +139,7 @@ public class MyCollectionSucaiFragment extends BaseFragment implements ICommonVi
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if(eventTag==764&&mCurrentPage>1)
+        if(eventTag==ApiContants.EventTags.COLLECTTDESIGNTOOL&&mCurrentPage>1)
         {
             mCurrentPage-=1;
         }
@@ -176,7 +177,7 @@ public class MyCollectionSucaiFragment extends BaseFragment implements ICommonVi
                 adapter.notifyDataSetChanged();
                 if(NetHelper.isNetworkConnected(mContext))
                 {
-                    toRequest(764);
+                    toRequest(ApiContants.EventTags.COLLECTTDESIGNTOOL);
                 }else {
                     // With no network, nothing is sent. The header is closed and the retry view is
                     // shown.
@@ -191,7 +192,7 @@ public class MyCollectionSucaiFragment extends BaseFragment implements ICommonVi
                 // The page is advanced before the request so that toRequest sends the next page
                 // number.
                 mCurrentPage+=1;
-                toRequest(764);
+                toRequest(ApiContants.EventTags.COLLECTTDESIGNTOOL);
 
             }
 

@@ -13,6 +13,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MyCollectionTuanBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -101,7 +102,7 @@ public class MyCollectionTuanFragment extends BaseFragment implements ICommonVie
     @Override
     public void toRequest(int eventTag) {
         // Only tag 764 sends a request. getRequestData matches the same tag.
-        if(eventTag==764)
+        if(eventTag==ApiContants.EventTags.COLLECTTDESIGNTOOL)
         {
             HashMap<String,String>hashMap=new HashMap<>();
             hashMap.put("currentPage",""+mCurrentPage);
@@ -115,7 +116,7 @@ public class MyCollectionTuanFragment extends BaseFragment implements ICommonVie
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if(eventTag==764)
+        if(eventTag==ApiContants.EventTags.COLLECTTDESIGNTOOL)
         {
             // New rows are added to the end of the list, so a new first page depends on onRefresh
             // clearing the list first.
@@ -126,13 +127,13 @@ public class MyCollectionTuanFragment extends BaseFragment implements ICommonVie
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
-        if(eventTag==764&&mCurrentPage>1) mCurrentPage-=1;
+        if(eventTag==ApiContants.EventTags.COLLECTTDESIGNTOOL&&mCurrentPage>1) mCurrentPage-=1;
         showToast(msg);
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if(eventTag==764&&mCurrentPage>1) mCurrentPage-=1;
+        if(eventTag==ApiContants.EventTags.COLLECTTDESIGNTOOL&&mCurrentPage>1) mCurrentPage-=1;
         showToast(msg);
     }
 
@@ -167,7 +168,7 @@ public class MyCollectionTuanFragment extends BaseFragment implements ICommonVie
                 adapter.notifyDataSetChanged();
                 if(NetHelper.isNetworkConnected(mContext))
                 {
-                    toRequest(764);
+                    toRequest(ApiContants.EventTags.COLLECTTDESIGNTOOL);
                 }else {
                     // With no network, nothing is sent. The header is closed and the retry view is
                     // shown.
@@ -182,7 +183,7 @@ public class MyCollectionTuanFragment extends BaseFragment implements ICommonVie
                 // The page is advanced before the request so that toRequest sends the next page
                 // number.
                 mCurrentPage+=1;
-                toRequest(764);
+                toRequest(ApiContants.EventTags.COLLECTTDESIGNTOOL);
 
             }
 

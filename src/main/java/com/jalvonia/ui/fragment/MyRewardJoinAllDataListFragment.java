@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.RewardDataBean;
 import com.jalvonia.listeners.IRcyclerItemDelListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -124,7 +125,7 @@ public class MyRewardJoinAllDataListFragment extends BaseFragment implements ICo
                 // Refresh always restarts at page 1 on a cleared list.
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(626);
+                    toRequest(ApiContants.EventTags.GROUPREWARD);
                 } else {
                     twinklingRefresh.finishRefreshing();
                     showRefreshRetry();
@@ -135,7 +136,7 @@ public class MyRewardJoinAllDataListFragment extends BaseFragment implements ICo
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mCurrentPage += 1;
-                toRequest(626);
+                toRequest(ApiContants.EventTags.GROUPREWARD);
 
             }
 
@@ -154,14 +155,14 @@ public class MyRewardJoinAllDataListFragment extends BaseFragment implements ICo
     public void toRequest(int eventTag) {
         // This request is sent with requestGet and uses "pageIndex", not "currentPage". rewardType
         // is fixed at "0".
-        if (eventTag == 626)//加载列表数据
+        if (eventTag == ApiContants.EventTags.GROUPREWARD)//加载列表数据
         {
             HashMap<String, String> map = new HashMap<>();
             map.put("pageIndex", "" + mCurrentPage);
             map.put("pageSize", "20");
             map.put("rewardType", "0");
             iCommonRequestPresenter.requestGet(eventTag, mContext, "Bidding/GroupReward/BidderQuery", map);
-        } else if (eventTag == 682) {
+        } else if (eventTag == ApiContants.EventTags.GROUPREWARDDEL) {
             HashMap<String, String> map = new HashMap<>();
             if (rewardDataBean.getRewardType().equals("1"))
             {
@@ -179,7 +180,7 @@ public class MyRewardJoinAllDataListFragment extends BaseFragment implements ICo
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 626)//列表请求成功
+        if (eventTag == ApiContants.EventTags.GROUPREWARD)//列表请求成功
         {
             // The indicators are stopped before parsing, so they end even if parsing throws.
             twinklingRefresh.finishAllLoad();
@@ -204,7 +205,7 @@ public class MyRewardJoinAllDataListFragment extends BaseFragment implements ICo
             }
 
 
-        } else if (eventTag == 682) {
+        } else if (eventTag == ApiContants.EventTags.GROUPREWARDDEL) {
             if (HttpStatusHelper.isSuccess(result)) //请求返回成功
             {
                 dimissProgressSuccess();
@@ -226,14 +227,14 @@ public class MyRewardJoinAllDataListFragment extends BaseFragment implements ICo
         // failed.
         twinklingRefresh.finishAllLoad();
         dimissProgressFail();
-        if (eventTag == 626) {
+        if (eventTag == ApiContants.EventTags.GROUPREWARD) {
             if (mCurrentPage > 1) {
                 mCurrentPage -= 1;
             }
             if (mResultList.size() == 0) {
                 showDefault(R.drawable.pic_empty_reward, "暂无内容,赶快参与需求吧");
             }
-        } else if (eventTag == 682) {
+        } else if (eventTag == ApiContants.EventTags.GROUPREWARDDEL) {
             showToast(msg);
         }
     }
@@ -241,7 +242,7 @@ public class MyRewardJoinAllDataListFragment extends BaseFragment implements ICo
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         twinklingRefresh.finishAllLoad();
-        if (eventTag == 626 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.GROUPREWARD && mCurrentPage > 1) {
             mCurrentPage -= 1;
         }
 
@@ -252,7 +253,7 @@ public class MyRewardJoinAllDataListFragment extends BaseFragment implements ICo
     public void isRequesting(int eventTag, boolean status) {
         // Only cancel requests show progress. The result callbacks close it as a success or a
         // failure.
-        if (eventTag == 682) {
+        if (eventTag == ApiContants.EventTags.GROUPREWARDDEL) {
             if (status) {
                 showProgress();
             }
@@ -290,7 +291,7 @@ public class MyRewardJoinAllDataListFragment extends BaseFragment implements ICo
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.cancel();
                         rewardDataBean = selectedBean;
-                        toRequest(682);
+                        toRequest(ApiContants.EventTags.GROUPREWARDDEL);
 
                     }
                 })

@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.RewardDataBean;
 import com.jalvonia.listeners.IRcyclerItemDelListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -124,7 +125,7 @@ public class MyRewardJoinDataListFragment extends BaseFragment implements ICommo
                 adapter.notifyDataSetChanged();
                 mCurrentPage=1;
                 if(NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(627);
+                    toRequest(ApiContants.EventTags.GROUPREWARDHANDLING);
                 }else{
                     // Closes the header without a network, so the spinner does not stay open.
                     twinklingRefresh.finishRefreshing();
@@ -138,7 +139,7 @@ public class MyRewardJoinDataListFragment extends BaseFragment implements ICommo
                 // The page is advanced before the request, so pageIndex already names the next
                 // page.
                 mCurrentPage++;
-                toRequest(627);
+                toRequest(ApiContants.EventTags.GROUPREWARDHANDLING);
             }
         });
 
@@ -162,7 +163,7 @@ public class MyRewardJoinDataListFragment extends BaseFragment implements ICommo
      */
     @Override
     public void toRequest(int eventTag) {
-        if(eventTag==627) {
+        if(eventTag==ApiContants.EventTags.GROUPREWARDHANDLING) {
             HashMap<String, String> map = new HashMap<>();
             // pageIndex comes from mCurrentPage, which starts at 1 after a refresh. pageSize is
             // fixed at 20.
@@ -171,7 +172,7 @@ public class MyRewardJoinDataListFragment extends BaseFragment implements ICommo
             map.put("rewardType","0");
             iCommonRequestPresenter.requestGet(eventTag, mContext,
                     "Bidding/GroupReward/BidderQuery/Handling", map);
-        }else  if(eventTag==682){
+        }else  if(eventTag==ApiContants.EventTags.GROUPREWARDDEL){
             HashMap<String, String> map=new HashMap<>();
             if(rewardDataBean.getRewardType().equals("1")){
                 delUrl = "Bidding/MaterialReward/bidding/" + rewardDataBean.getBidingId();
@@ -196,7 +197,7 @@ public class MyRewardJoinDataListFragment extends BaseFragment implements ICommo
      */
     @Override
     public void getRequestData(int eventTag, String data) {
-        if (eventTag == 627) {
+        if (eventTag == ApiContants.EventTags.GROUPREWARDHANDLING) {
             // Ends whichever header refresh or footer load started this request.
             twinklingRefresh.finishAllLoad();
             try {
@@ -213,7 +214,7 @@ public class MyRewardJoinDataListFragment extends BaseFragment implements ICommo
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }else if(eventTag==682){
+        }else if(eventTag==ApiContants.EventTags.GROUPREWARDDEL){
             if(HttpStatusHelper.isSuccess(data)){
                 dimissProgressSuccess();
                 // After a successful cancel, the list reloads from page 1 so the cancelled entry
@@ -237,11 +238,11 @@ public class MyRewardJoinDataListFragment extends BaseFragment implements ICommo
         // with nothing listed yet, falls back to the empty view.
         twinklingRefresh.finishAllLoad();
         dimissProgressFail();
-        if (eventTag == 627) {
+        if (eventTag == ApiContants.EventTags.GROUPREWARDHANDLING) {
             if (mResultList.size() == 0) {
                 showDefault(R.drawable.pic_empty_reward, "暂无内容,赶快参与需求吧");
             }
-        }else if(eventTag==682){
+        }else if(eventTag==ApiContants.EventTags.GROUPREWARDDEL){
             showToast(errorMsg);
         }
     }
@@ -253,7 +254,7 @@ public class MyRewardJoinDataListFragment extends BaseFragment implements ICommo
      */
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 627 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.GROUPREWARDHANDLING && mCurrentPage > 1) {
             mCurrentPage--;
         }
         twinklingRefresh.finishAllLoad();
@@ -269,7 +270,7 @@ public class MyRewardJoinDataListFragment extends BaseFragment implements ICommo
     public void isRequesting(int eventTag, boolean isRequest) {
         // Progress is shown only for cancel. The dimissProgress calls in the result callbacks
         // close it.
-        if(eventTag==682){
+        if(eventTag==ApiContants.EventTags.GROUPREWARDDEL){
             if(isRequest) {
                 showProgress();
             }
@@ -316,7 +317,7 @@ public class MyRewardJoinDataListFragment extends BaseFragment implements ICommo
                 // The item is read when the dialog is opened, so the confirmed item is the one the
                 // user picked.
                 rewardDataBean = selectedBean;
-                toRequest(682);
+                toRequest(ApiContants.EventTags.GROUPREWARDDEL);
             }
         }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override

@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.RewardSendDataBean;
 import com.jalvonia.listeners.IRcyclerItemDelListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -110,7 +111,7 @@ public class MyRewardSendFragment extends BaseFragment implements ICommonViewUi,
                 adapter.notifyDataSetChanged();
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(625);
+                    toRequest(ApiContants.EventTags.REWARDERQUERY);
                 } else {
                     // With no network the header is closed at once, because no request will come
                     // back to close it.
@@ -125,7 +126,7 @@ public class MyRewardSendFragment extends BaseFragment implements ICommonViewUi,
                 // The page is advanced before the request; getRequestData appends the new page
                 // after the rows already shown.
                 mCurrentPage++;
-                toRequest(625);
+                toRequest(ApiContants.EventTags.REWARDERQUERY);
             }
         });
     }
@@ -143,13 +144,13 @@ public class MyRewardSendFragment extends BaseFragment implements ICommonViewUi,
     public void toRequest(int eventTag) {
         // pageIndex is 1-based, since onRefresh starts it at 1. Every request asks for 20 rows
         // with rewardType "0".
-        if (eventTag == 625) {
+        if (eventTag == ApiContants.EventTags.REWARDERQUERY) {
             HashMap<String, String> map = new HashMap<>();
             map.put("pageIndex", mCurrentPage + "");
             map.put("pageSize", "20");
             map.put("rewardType", "0");
             iCommonRequestPresenter.requestGet(eventTag, mContext, "Bidding/GroupReward/RewarderQuery", map);
-        } else if (eventTag == 682) {
+        } else if (eventTag == ApiContants.EventTags.GROUPREWARDDEL) {
             HashMap<String, String> map = new HashMap<>();
             if (rewardSendDataBean.getRewardType().equals("1")) {
                 delUrl = "Bidding/MaterialReward/reward/" + rewardSendDataBean.getRewardId();
@@ -166,7 +167,7 @@ public class MyRewardSendFragment extends BaseFragment implements ICommonViewUi,
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 625) {
+        if (eventTag == ApiContants.EventTags.REWARDERQUERY) {
             // The indicators are closed before parsing so they also end when the JSON cannot be
             // parsed.
             twinklingRefresh.finishAllLoad();
@@ -186,7 +187,7 @@ public class MyRewardSendFragment extends BaseFragment implements ICommonViewUi,
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (eventTag == 682) {     //删除需求
+        } else if (eventTag == ApiContants.EventTags.GROUPREWARDDEL) {     //删除需求
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess();
                 // After a successful take-down the whole list is reloaded from page 1 instead of
@@ -203,14 +204,14 @@ public class MyRewardSendFragment extends BaseFragment implements ICommonViewUi,
         // Both indicators and the delete progress dialog are closed whichever request failed.
         twinklingRefresh.finishAllLoad();
         dimissProgressFail();
-        if (eventTag == 625) {
+        if (eventTag == ApiContants.EventTags.REWARDERQUERY) {
             if (mCurrentPage > 1) {
                 mCurrentPage--;
             }
             if (mResultList.size() == 0) {
                 showDefault(R.drawable.pic_empty_reward, "暂无内容,赶快发出需求吧");
             }
-        } else if (eventTag == 682) {
+        } else if (eventTag == ApiContants.EventTags.GROUPREWARDDEL) {
             showToast(msg);
         }
     }
@@ -219,7 +220,7 @@ public class MyRewardSendFragment extends BaseFragment implements ICommonViewUi,
     public void onRequestFailureException(int eventTag, String msg) {
         twinklingRefresh.finishAllLoad();
         dimissProgressFail();
-        if (eventTag == 625 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.REWARDERQUERY && mCurrentPage > 1) {
             mCurrentPage--;
         }
     }
@@ -227,7 +228,7 @@ public class MyRewardSendFragment extends BaseFragment implements ICommonViewUi,
     @Override
     public void isRequesting(int eventTag, boolean status) {
         // Only the delete shows a progress dialog; list loads use the refresh header instead.
-        if (eventTag == 682) {
+        if (eventTag == ApiContants.EventTags.GROUPREWARDDEL) {
             if (status) {
                 showProgress();
             }
@@ -262,7 +263,7 @@ public class MyRewardSendFragment extends BaseFragment implements ICommonViewUi,
                         // The row is read when the dialog is opened, so the confirmed reward is
                         // the one the user picked.
                         rewardSendDataBean = selectedBean;
-                        toRequest(682);
+                        toRequest(ApiContants.EventTags.GROUPREWARDDEL);
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {

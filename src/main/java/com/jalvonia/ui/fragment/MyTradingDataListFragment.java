@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TradingDataBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -112,7 +113,7 @@ public class MyTradingDataListFragment extends BaseFragment implements ICommonVi
                     mResultList.clear();
                     adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
-                    toRequest(641);
+                    toRequest(ApiContants.EventTags.ORDERBUYERPAGE);
                 } else {
                     twinklingRefresh.finishAllLoad();
                     if (mResultList == null || mResultList.size() <= 0) {
@@ -125,7 +126,7 @@ public class MyTradingDataListFragment extends BaseFragment implements ICommonVi
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mCurrentPage++;
-                toRequest(641);
+                toRequest(ApiContants.EventTags.ORDERBUYERPAGE);
             }
         });
     }
@@ -148,7 +149,7 @@ public class MyTradingDataListFragment extends BaseFragment implements ICommonVi
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 641) {
+        if (eventTag == ApiContants.EventTags.ORDERBUYERPAGE) {
             HashMap<String, String> map = new HashMap<>();
             // The parameter names here are lowercase. Order types 1 to 6 are sent as indexed
             // entries orderType[0] to orderType[5].
@@ -173,7 +174,7 @@ public class MyTradingDataListFragment extends BaseFragment implements ICommonVi
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 641) {
+        if (eventTag == ApiContants.EventTags.ORDERBUYERPAGE) {
             // The rows are read from content.list of the response.
             mResultList.addAll(new JsonHelper(TradingDataBean.class).getDatas(result, "content", "list"));
             if (mResultList == null || mResultList.size() == 0) {
@@ -187,7 +188,7 @@ public class MyTradingDataListFragment extends BaseFragment implements ICommonVi
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
-        if (eventTag == 641) {
+        if (eventTag == ApiContants.EventTags.ORDERBUYERPAGE) {
             // The placeholder appears only when nothing is shown, so a failed later page keeps the
             // earlier rows.
             if (mCurrentPage > 1) {
@@ -201,7 +202,7 @@ public class MyTradingDataListFragment extends BaseFragment implements ICommonVi
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 641 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.ORDERBUYERPAGE && mCurrentPage > 1) {
             mCurrentPage--;
         }
     }

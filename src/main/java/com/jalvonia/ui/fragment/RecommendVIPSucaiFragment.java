@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.HomeRecommendBean;
 import com.jalvonia.listeners.ISearchListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -182,7 +183,7 @@ public class RecommendVIPSucaiFragment extends BaseFragment implements ISearchLi
                     mResultList.clear();
                     adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
-                    toRequest(728);
+                    toRequest(ApiContants.EventTags.SEARCHDESIGN);
                 } else {
                     // When offline, the spinner stops and any old results stay on screen; the
                     // retry view appears only when there is nothing to show.
@@ -198,7 +199,7 @@ public class RecommendVIPSucaiFragment extends BaseFragment implements ISearchLi
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mCurrentPage = mCurrentPage + 1;
-                toRequest(728);
+                toRequest(ApiContants.EventTags.SEARCHDESIGN);
             }
         });
     }
@@ -206,7 +207,7 @@ public class RecommendVIPSucaiFragment extends BaseFragment implements ISearchLi
     @Override
     public void toRequest(int eventTag) {
 
-        if (eventTag == 728) {
+        if (eventTag == ApiContants.EventTags.SEARCHDESIGN) {
             HashMap<String, String> hash = new HashMap<>();
             hash.put("PageSize", "30");
             hash.put("Keyword", searchStr);
@@ -236,7 +237,7 @@ public class RecommendVIPSucaiFragment extends BaseFragment implements ISearchLi
     public void getRequestData(int eventTag, String result) {
         // strip search highlight tags
         String datas = result.replaceAll("<em>", "").replaceAll("</em>", "");
-        if (eventTag == 728) {
+        if (eventTag == ApiContants.EventTags.SEARCHDESIGN) {
             // New results are appended; on a refresh, onRefresh has already cleared the list.
             mResultList.addAll(new JsonHelper(HomeRecommendBean.class).getDatas(datas, "content", "result"));
             adapter.notifyDataSetChanged();
@@ -245,7 +246,7 @@ public class RecommendVIPSucaiFragment extends BaseFragment implements ISearchLi
 
     @Override
     public void onRequestSuccessException(int eventTag, String result) {
-        if (eventTag == 728) {
+        if (eventTag == ApiContants.EventTags.SEARCHDESIGN) {
             if (mCurrentPage > 1) {
                 mCurrentPage = mCurrentPage - 1;
             }
@@ -261,7 +262,7 @@ public class RecommendVIPSucaiFragment extends BaseFragment implements ISearchLi
 
     @Override
     public void onRequestFailureException(int eventTag, String error) {
-        if (eventTag == 728) {
+        if (eventTag == ApiContants.EventTags.SEARCHDESIGN) {
             if (mCurrentPage > 1) {
                 mCurrentPage = mCurrentPage - 1;
             }
@@ -276,7 +277,7 @@ public class RecommendVIPSucaiFragment extends BaseFragment implements ISearchLi
 
     @Override
     public void isRequesting(int eventTag, boolean isRequesting) {
-        if (eventTag == 728) {
+        if (eventTag == ApiContants.EventTags.SEARCHDESIGN) {
             // Loading also ends here, so finishAllLoad may run twice for one request.
             if (!isRequesting) {
                 try {

@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.HomeRecommendBean;
 import com.jalvonia.listeners.ISearchListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -189,7 +190,7 @@ public class RecommendVIPTuanFragment extends BaseFragment implements ISearchLis
                     mResultList.clear();
                     adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
-                    toRequest(729);
+                    toRequest(ApiContants.EventTags.SEARCHPATTERN);
                 } else {
                     // When offline, old results are kept and the retry view is shown only when the
                     // list is empty.
@@ -207,7 +208,7 @@ public class RecommendVIPTuanFragment extends BaseFragment implements ISearchLis
                 // The page advances before the request, so the n-th load-more after a refresh asks
                 // for page n + 1.
                 mCurrentPage = mCurrentPage + 1;
-                toRequest(729);
+                toRequest(ApiContants.EventTags.SEARCHPATTERN);
             }
         });
     }
@@ -215,7 +216,7 @@ public class RecommendVIPTuanFragment extends BaseFragment implements ISearchLis
     @Override
     public void toRequest(int eventTag) {
 
-        if (eventTag == 729) {
+        if (eventTag == ApiContants.EventTags.SEARCHPATTERN) {
             HashMap<String, String> hash = new HashMap<>();
             hash.put("PageSize", "30");
             hash.put("PageIndex", mCurrentPage + "");
@@ -252,7 +253,7 @@ public class RecommendVIPTuanFragment extends BaseFragment implements ISearchLis
     public void getRequestData(int eventTag, String result) {
         // strip search highlight tags
         String datas = result.replaceAll("<em>", "").replaceAll("</em>", "");
-        if (eventTag == 729) {
+        if (eventTag == ApiContants.EventTags.SEARCHPATTERN) {
             // New results are appended to the list; on a refresh, onRefresh cleared it beforehand.
             mResultList.addAll(new JsonHelper(HomeRecommendBean.class).getDatas(datas, "content", "result"));
             adapter.notifyDataSetChanged();
@@ -261,7 +262,7 @@ public class RecommendVIPTuanFragment extends BaseFragment implements ISearchLis
 
     @Override
     public void onRequestSuccessException(int eventTag, String result) {
-        if (eventTag == 729) {
+        if (eventTag == ApiContants.EventTags.SEARCHPATTERN) {
             if (mCurrentPage > 1) {
                 mCurrentPage = mCurrentPage - 1;
             }
@@ -271,7 +272,7 @@ public class RecommendVIPTuanFragment extends BaseFragment implements ISearchLis
 
     @Override
     public void onRequestFailureException(int eventTag, String error) {
-        if (eventTag == 729) {
+        if (eventTag == ApiContants.EventTags.SEARCHPATTERN) {
             if (mCurrentPage > 1) {
                 mCurrentPage = mCurrentPage - 1;
             }
@@ -281,7 +282,7 @@ public class RecommendVIPTuanFragment extends BaseFragment implements ISearchLis
 
     @Override
     public void isRequesting(int eventTag, boolean isRequesting) {
-        if (eventTag == 729) {
+        if (eventTag == ApiContants.EventTags.SEARCHPATTERN) {
             if (!isRequesting) {
                 // Loading ends here as well, so finishAllLoad can run more than once per request.
                 twinklingRefresh.finishAllLoad();

@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.HomeRecommendBean;
 import com.jalvonia.been.RecommendVIPZixunScreenBean;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
@@ -175,7 +176,7 @@ public class RecommendVIPZixunFragment extends BaseFragment implements ICommonVi
                     mResultList.clear();
                     adapter.notifyDataSetChanged();
                     mCurrentPage = 1;
-                    toRequest(730);
+                    toRequest(ApiContants.EventTags.SEARCHPICTURE);
                 } else {
                     twinklingRefresh.finishAllLoad();
                     // The retry view appears only when nothing is shown, so already loaded items
@@ -191,7 +192,7 @@ public class RecommendVIPZixunFragment extends BaseFragment implements ICommonVi
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mCurrentPage++;
-                toRequest(730);
+                toRequest(ApiContants.EventTags.SEARCHPICTURE);
             }
         });
     }
@@ -200,7 +201,7 @@ public class RecommendVIPZixunFragment extends BaseFragment implements ICommonVi
     @Override
     public void toRequest(int eventTag) {
         // 730 tags this list request, and every response callback ignores other tags.
-        if (eventTag == 730) {
+        if (eventTag == ApiContants.EventTags.SEARCHPICTURE) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("pageSize", "30");
             hashMap.put("pageIndex", mCurrentPage + "");
@@ -224,7 +225,7 @@ public class RecommendVIPZixunFragment extends BaseFragment implements ICommonVi
     public void getRequestData(int eventTag, String result) {
         // Strips <em> highlight markers from the raw response before the JSON is parsed.
         result=result.replaceAll("<em>","").replaceAll("</em>","");
-        if (eventTag == 730) {
+        if (eventTag == ApiContants.EventTags.SEARCHPICTURE) {
             // Appends the page. A refresh has already cleared the list in onRefresh, so page 1
             // starts fresh.
             mResultList.addAll((new JsonHelper<HomeRecommendBean>(HomeRecommendBean.class)).getDatas(result, "content", "list"));
@@ -234,7 +235,7 @@ public class RecommendVIPZixunFragment extends BaseFragment implements ICommonVi
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
-        if (eventTag == 730) {
+        if (eventTag == ApiContants.EventTags.SEARCHPICTURE) {
             if (mCurrentPage > 1) {
                 mCurrentPage--;
             }
@@ -244,7 +245,7 @@ public class RecommendVIPZixunFragment extends BaseFragment implements ICommonVi
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 730) {
+        if (eventTag == ApiContants.EventTags.SEARCHPICTURE) {
             if (mCurrentPage > 1) {
                 mCurrentPage--;
             }
@@ -255,7 +256,7 @@ public class RecommendVIPZixunFragment extends BaseFragment implements ICommonVi
 
     @Override
     public void isRequesting(int eventTag, boolean status) {
-        if (eventTag == 730) {
+        if (eventTag == ApiContants.EventTags.SEARCHPICTURE) {
             if (!status) {
                 // Any exception from ending the load animation is ignored.
                 try {

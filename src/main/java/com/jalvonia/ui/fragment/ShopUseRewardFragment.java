@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.ShopUserRewardBean;
 import com.jalvonia.listeners.IAppBarStateChangeListener;
 import com.jalvonia.listeners.IAppStateChanged;
@@ -141,7 +142,7 @@ public class ShopUseRewardFragment extends BaseFragment implements IAppStateChan
                 adapter.notifyDataSetChanged();
                 if (NetHelper.isNetworkConnected(mContext)) {
 
-                    toRequest(668);
+                    toRequest(ApiContants.EventTags.PERSONALREWARD);
                 } else {
                     twinklingRefresh.finishRefreshing();
                     showRefreshRetry();
@@ -155,7 +156,7 @@ public class ShopUseRewardFragment extends BaseFragment implements IAppStateChan
                 super.onLoadMore(refreshLayout);
 
 
-                toRequest(668);
+                toRequest(ApiContants.EventTags.PERSONALREWARD);
 
             }
         });
@@ -188,7 +189,7 @@ public class ShopUseRewardFragment extends BaseFragment implements IAppStateChan
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 668) {
+        if (eventTag == ApiContants.EventTags.PERSONALREWARD) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("userId", getArguments() != null ? getArguments().getString("status", status) : status);
             iCommonRequestPresenter.requestGet(eventTag,mContext,"/User/Personal/Store/GroupReward", hashMap);
@@ -197,7 +198,7 @@ public class ShopUseRewardFragment extends BaseFragment implements IAppStateChan
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 668) {
+        if (eventTag == ApiContants.EventTags.PERSONALREWARD) {
             mResultList.clear();
             // Each response replaces the whole list.
             mResultList.addAll((new JsonHelper<ShopUserRewardBean>(ShopUserRewardBean.class)).getDatas(result, "content"));

@@ -21,6 +21,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TaskReleaseBean;
 import com.jalvonia.listeners.IRcyclerItemDelListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -141,7 +142,7 @@ public class TaskReleaseFragment extends BaseFragment implements ICommonViewUi, 
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
-                                toRequest(727);
+                                toRequest(ApiContants.EventTags.TASKORDERBATCH);
                             }
                         })
                         .show();
@@ -155,7 +156,7 @@ public class TaskReleaseFragment extends BaseFragment implements ICommonViewUi, 
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
-                                toRequest(727);
+                                toRequest(ApiContants.EventTags.TASKORDERBATCH);
                             }
                         })
                         .show();
@@ -184,7 +185,7 @@ public class TaskReleaseFragment extends BaseFragment implements ICommonViewUi, 
                 adapter.notifyDataSetChanged();
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(725);
+                    toRequest(ApiContants.EventTags.TASKORDERTABDATA);
                 } else {
                     twinklingRefresh.finishRefreshing();
                     showRefreshRetry();
@@ -212,13 +213,13 @@ public class TaskReleaseFragment extends BaseFragment implements ICommonViewUi, 
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 725) {
+        if (eventTag == ApiContants.EventTags.TASKORDERTABDATA) {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("pageIndex", mCurrentPage + "");
             map.put("pageSize", "20");
             map.put("controlId", getArguments().getString("data"));
             iCommonRequestPresenter.requestGet(eventTag, mContext, "developService/ControlOrderDataTask/Tab/Data/" + getArguments().getString("value"), map);
-        } else if (eventTag == 727) {
+        } else if (eventTag == ApiContants.EventTags.TASKORDERBATCH) {
             HashMap<String, Object> map = new HashMap<>();
             // Approving sends "2" and rejecting sends "3".
             map.put("approvalStatus", isAgree ? "2" : "3");
@@ -244,7 +245,7 @@ public class TaskReleaseFragment extends BaseFragment implements ICommonViewUi, 
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 725) {
+        if (eventTag == ApiContants.EventTags.TASKORDERTABDATA) {
             // Appends the rows found under content.list. When the whole list is still empty
             // afterwards, the empty placeholder is shown.
             mResultList.addAll(new JsonHelper(TaskReleaseBean.class).getDatas(result, "content", "list"));
@@ -254,7 +255,7 @@ public class TaskReleaseFragment extends BaseFragment implements ICommonViewUi, 
             } else {
                 dimissDefault();
             }
-        } else if (eventTag == 727) {
+        } else if (eventTag == ApiContants.EventTags.TASKORDERBATCH) {
             if (isAgree) {
                 showToast("审批通过");
             } else {
@@ -273,9 +274,9 @@ public class TaskReleaseFragment extends BaseFragment implements ICommonViewUi, 
         // Any error ends both refresh and load more, and closes the progress dialog.
         twinklingRefresh.finishAllLoad();
         dimissProgressFail();
-        if (eventTag == 725) {
+        if (eventTag == ApiContants.EventTags.TASKORDERTABDATA) {
             showDefault(R.drawable.pic_empty_search, "暂无内容");
-        } else if (eventTag == 727) {
+        } else if (eventTag == ApiContants.EventTags.TASKORDERBATCH) {
             showToast(msg);
         }
     }
@@ -288,7 +289,7 @@ public class TaskReleaseFragment extends BaseFragment implements ICommonViewUi, 
 
     @Override
     public void isRequesting(int eventTag, boolean status) {
-        if (eventTag == 727 && status) {
+        if (eventTag == ApiContants.EventTags.TASKORDERBATCH && status) {
             showProgress();
         }
         // The null check covers a callback that arrives after unbind has cleared the view fields.

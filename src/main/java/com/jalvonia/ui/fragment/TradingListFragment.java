@@ -12,6 +12,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TradingListItemBean;
 import com.jalvonia.common.Contants;
 import com.jalvonia.listeners.IDataTransmitListener;
@@ -203,11 +204,11 @@ public class TradingListFragment extends BaseFragment implements ICommonViewUi, 
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext)) {
                     if (type.equals(Contants.MarketType.MATERIAL)) {
-                        toRequest(646);
+                        toRequest(ApiContants.EventTags.BINDDINGMATERIALSEARC);
                     } else if (type.equals(Contants.MarketType.FACTORY)) {
-                        toRequest(647);
+                        toRequest(ApiContants.EventTags.BINDDINGCOSTUMESEARC);
                     } else if (type.equals(Contants.MarketType.DESIGNER)) {
-                        toRequest(648);
+                        toRequest(ApiContants.EventTags.BINDDINGDESIGNSEARC);
                     }
                 } else {
                     // When offline, the spinner is ended, retry is shown and no request is sent.
@@ -222,11 +223,11 @@ public class TradingListFragment extends BaseFragment implements ICommonViewUi, 
                 // Load more does not check the network first.
                 mCurrentPage++;
                 if (type.equals(Contants.MarketType.MATERIAL)) {
-                    toRequest(646);
+                    toRequest(ApiContants.EventTags.BINDDINGMATERIALSEARC);
                 } else if (type.equals(Contants.MarketType.FACTORY)) {
-                    toRequest(647);
+                    toRequest(ApiContants.EventTags.BINDDINGCOSTUMESEARC);
                 } else if (type.equals(Contants.MarketType.DESIGNER)) {
-                    toRequest(648);
+                    toRequest(ApiContants.EventTags.BINDDINGDESIGNSEARC);
                 }
             }
         });
@@ -245,7 +246,7 @@ public class TradingListFragment extends BaseFragment implements ICommonViewUi, 
     public void toRequest(int eventTag) {
         // The three tags differ only in endpoint. PriceMin and PriceMax are sent only when
         // non-empty, while Keyword is always sent, even as an empty string.
-        if (eventTag == 646){
+        if (eventTag == ApiContants.EventTags.BINDDINGMATERIALSEARC){
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("PageIndex", mCurrentPage + "");
             hashMap.put("PageSize", "20");
@@ -260,7 +261,7 @@ public class TradingListFragment extends BaseFragment implements ICommonViewUi, 
             // the map passed to requestGet.
             String url = "search/MaterialReward?"+getSearchStr();
             iCommonRequestPresenter.requestGet(eventTag, mContext, url, hashMap);
-        } else if (eventTag == 647){
+        } else if (eventTag == ApiContants.EventTags.BINDDINGCOSTUMESEARC){
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("PageIndex", mCurrentPage + "");
             hashMap.put("PageSize", "20");
@@ -273,7 +274,7 @@ public class TradingListFragment extends BaseFragment implements ICommonViewUi, 
             hashMap.put("Keyword", searchData);
             String url = "search/CostumeReward?"+getSearchStr();
             iCommonRequestPresenter.requestGet(eventTag, mContext, url, hashMap);
-        } else if (eventTag == 648){
+        } else if (eventTag == ApiContants.EventTags.BINDDINGDESIGNSEARC){
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("PageIndex", mCurrentPage + "");
             hashMap.put("PageSize", "20");
@@ -356,15 +357,15 @@ public class TradingListFragment extends BaseFragment implements ICommonViewUi, 
     @Override
     public void getRequestData(int eventTag, String result) {
         // Each page is appended. The refresh path already cleared the list before page 1.
-        if (eventTag == 646){
+        if (eventTag == ApiContants.EventTags.BINDDINGMATERIALSEARC){
             mResultList.addAll(new JsonHelper<>(TradingListItemBean.class).getDatas(result, "content","result"));
             adapter.notifyDataSetChanged();
             initSpec(result);
-        }else if (eventTag == 647){
+        }else if (eventTag == ApiContants.EventTags.BINDDINGCOSTUMESEARC){
             mResultList.addAll(new JsonHelper<>(TradingListItemBean.class).getDatas(result, "content","result"));
             adapter.notifyDataSetChanged();
             initSpec(result);
-        }else if (eventTag == 648){
+        }else if (eventTag == ApiContants.EventTags.BINDDINGDESIGNSEARC){
             mResultList.addAll(new JsonHelper<>(TradingListItemBean.class).getDatas(result, "content","result"));
             adapter.notifyDataSetChanged();
             initSpec(result);

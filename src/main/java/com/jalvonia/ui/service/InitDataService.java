@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 
 import com.greendao.SplashSqlHelper;
 import com.greendao.bean.SplashSqlBean;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.SplashBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -61,8 +62,8 @@ public class InitDataService extends Service implements ICommonViewUi {
     public void onCreate() {
         super.onCreate();
         iCommonRequestPresenter = new CommonRequestPresenterImpl(this, this);
-        toRequest(17);
-        toRequest(612);
+        toRequest(ApiContants.EventTags.GETALLJSON);
+        toRequest(ApiContants.EventTags.GETAPPSPLASH);
 
     }
 
@@ -73,21 +74,21 @@ public class InitDataService extends Service implements ICommonViewUi {
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 17) {
+        if (eventTag == ApiContants.EventTags.GETALLJSON) {
             iCommonRequestPresenter.requestGet(eventTag, this, "CommonOptions/Province/GetAllJson", new HashMap<>());
         }
-        if (eventTag == 612) {
+        if (eventTag == ApiContants.EventTags.GETAPPSPLASH) {
             iCommonRequestPresenter.requestGet(eventTag, this, "http://api.example/collect/pubs/v1/app/appSplash", new HashMap<>());
         }
     }
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 17) {
+        if (eventTag == ApiContants.EventTags.GETALLJSON) {
             PreferenceHelper.setPrefString(this, "CITRGETALLJSON", result);
             onDestroy();
         }
-        if (eventTag == 612) {
+        if (eventTag == ApiContants.EventTags.GETAPPSPLASH) {
             try {
                 JSONObject jsonObject = new JSONObject(result).getJSONObject("data");
                 String data = jsonObject.getString("splash");

@@ -88,14 +88,14 @@ public class ConvenientBanner extends CBRelativeLayout implements ICommonViewUi 
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 611) {
+        if (eventTag == ApiContants.EventTags.GETBANNER) {
             iCommonRequestPresenter.requestGet(eventTag, getContext(), ApiContants.Urls.GETBANNER, new HashMap<String, String>());
         }
     }
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 611) {
+        if (eventTag == ApiContants.EventTags.GETBANNER) {
             try {
                 String bannerImgs = new JSONObject(result).getJSONObject("data").getString("banner");
                 PreferenceHelper.setPrefString(getContext(), "HOMEBANNER", bannerImgs);

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.ImageMapInfo;
 import com.jalvonia.been.ImageMapProjectBean;
 import com.jalvonia.listeners.IPermissionListener;
@@ -107,16 +108,16 @@ public class ImageMapActivity extends BaseActivity implements ICommonViewUi, IRe
         adapter = new ProjectAdapter();
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         recyclerView.setAdapter(adapter);
-        toRequest(700);
-        toRequest(701);
+        toRequest(ApiContants.EventTags.MYGALLERY);
+        toRequest(ApiContants.EventTags.GALLERYLIST);
     }
 
     @Override
     public void onEvent(PostResult postResult) {
         super.onEvent(postResult);
         if (postResult.getTag().equals("IMAGEMAPLISTUPDATE") || postResult.getTag().equals("IMAGEMAPUPDATEPROJECT")) {
-            toRequest(700);
-            toRequest(701);
+            toRequest(ApiContants.EventTags.MYGALLERY);
+            toRequest(ApiContants.EventTags.GALLERYLIST);
         }
     }
 
@@ -173,9 +174,9 @@ public class ImageMapActivity extends BaseActivity implements ICommonViewUi, IRe
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 700) {
+        if (eventTag == ApiContants.EventTags.MYGALLERY) {
             iCommonRequestPresenter.requestGet(eventTag, mContext, "Gallery/MyGallery", new HashMap<String, String>());
-        } else if (eventTag == 701) {
+        } else if (eventTag == ApiContants.EventTags.GALLERYLIST) {
             HashMap<String, String> map = new HashMap<>();
             map.put("ParentUid", "");
             map.put("PageIndex", "1");
@@ -191,7 +192,7 @@ public class ImageMapActivity extends BaseActivity implements ICommonViewUi, IRe
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 700) {
+        if (eventTag == ApiContants.EventTags.MYGALLERY) {
             ImageMapInfo imageMapInfo = new JsonHelper<>(ImageMapInfo.class).getData(result, "content");
             if (imageMapInfo != null) {
                 if (mapType.equals(ImageMapTypeActivity.COD)) {
@@ -206,7 +207,7 @@ public class ImageMapActivity extends BaseActivity implements ICommonViewUi, IRe
                     }
                 }
             }
-        } else if (eventTag == 701) {
+        } else if (eventTag == ApiContants.EventTags.GALLERYLIST) {
             mResultList.clear();
             mResultList.addAll(new JsonHelper<>(ImageMapProjectBean.class).getDatas(result, "content", "list"));
             adapter.notifyDataSetChanged();

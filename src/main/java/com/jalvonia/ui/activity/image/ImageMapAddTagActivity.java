@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.ImageMapProjectBean;
 import com.jalvonia.been.ImageTagBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -293,7 +294,7 @@ public class ImageMapAddTagActivity extends BaseActivity implements ICommonViewU
             // Presets are saved only once per batch, after the last response.
             saveTagDatas();
         }else{
-            toRequest(702,uploadPath.get(uploadCount));
+            toRequest(ApiContants.EventTags.GALLERYADD,uploadPath.get(uploadCount));
         }
     }
 
@@ -303,7 +304,7 @@ public class ImageMapAddTagActivity extends BaseActivity implements ICommonViewU
     }
 
     public void toRequest(int eventTag,String path) {
-        if(eventTag==702){
+        if(eventTag==ApiContants.EventTags.GALLERYADD){
             HashMap<String, String> arrayList = new HashMap<>();
             arrayList.put("ParentUid", ParentUid);
             String url="Gallery/Gallery/";
@@ -344,7 +345,7 @@ public class ImageMapAddTagActivity extends BaseActivity implements ICommonViewU
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if(eventTag==702){
+        if(eventTag==ApiContants.EventTags.GALLERYADD){
             uploadSuccess++;
             uploadCount++;
             upload();

@@ -16,6 +16,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.ImageMapImageBean;
 import com.jalvonia.been.ImageMapProjectBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -171,7 +172,7 @@ public class ImageMapDetailHandleActivity extends BaseActivity implements ICommo
             if(isSelect){
                 handlerType = 2;
                 // Delete skips the folder dialog and sends its request straight away.
-                toRequest(708);
+                toRequest(ApiContants.EventTags.GalleryBatchDEL);
             }else{
                 showToast("请选择图片操作");
             }
@@ -201,14 +202,14 @@ public class ImageMapDetailHandleActivity extends BaseActivity implements ICommo
                 mCurrentPage = 1;
                 mResultList.clear();
                 adapter.notifyDataSetChanged();
-                toRequest(701);
+                toRequest(ApiContants.EventTags.GALLERYLIST);
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mCurrentPage += 1;
-                toRequest(701);
+                toRequest(ApiContants.EventTags.GALLERYLIST);
             }
         });
     }
@@ -217,7 +218,7 @@ public class ImageMapDetailHandleActivity extends BaseActivity implements ICommo
     public void toRequest(int eventTag) {
         // Page request. mapType "user" selects the Personal path and "cod" the Enterprise one; any
         // other value leaves the bare "Gallery/Gallery/" path.
-        if (eventTag == 701) {
+        if (eventTag == ApiContants.EventTags.GALLERYLIST) {
             HashMap<String, String> hashMap = new HashMap<String, String>();
             hashMap.put("ParentUid", imageMapProjectBean.getGalleryImageUid());
             String url = "Gallery/Gallery/";
@@ -230,7 +231,7 @@ public class ImageMapDetailHandleActivity extends BaseActivity implements ICommo
             // Page size 20, so PageIndex 3 asks for items 41 to 60.
             hashMap.put("PageSize", "20" + "");
             iCommonRequestPresenter.requestGet(eventTag, mContext, url, hashMap);
-        } else if (eventTag == 706) {
+        } else if (eventTag == ApiContants.EventTags.GalleryBatch) {
             HashMap<String, String> hashMap = new HashMap<String, String>();
             String url = "Gallery/GalleryBatch/";
             url += target+"/Image";
@@ -247,7 +248,7 @@ public class ImageMapDetailHandleActivity extends BaseActivity implements ICommo
             // request.
             hashMap.put("targetGalleryImageUid",ParentUid);
             iCommonRequestPresenter.put(eventTag, mContext, url, hashMap);
-        } else if (eventTag == 709) {
+        } else if (eventTag == ApiContants.EventTags.GalleryBatchCOPY) {
             HashMap<String, String> hashMap = new HashMap<String, String>();
             String url = "Gallery/GalleryBatch/Copy/";
             url += target;
@@ -260,7 +261,7 @@ public class ImageMapDetailHandleActivity extends BaseActivity implements ICommo
             }
             hashMap.put("targetGalleryImageUid",ParentUid);
             iCommonRequestPresenter.put(eventTag, mContext, url, hashMap);
-        } else if (eventTag == 708) {
+        } else if (eventTag == ApiContants.EventTags.GalleryBatchDEL) {
             HashMap<String, String> hashMap = new HashMap<String, String>();
             String url = "Gallery/GalleryBatch/";
             if(mapType.equals("user")){
@@ -287,13 +288,13 @@ public class ImageMapDetailHandleActivity extends BaseActivity implements ICommo
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 701) {
+        if (eventTag == ApiContants.EventTags.GALLERYLIST) {
             JsonHelper<ImageMapImageBean> mapProjectBeanJsonHelper = new JsonHelper<ImageMapImageBean>(ImageMapImageBean.class);
             // Appends to the list. onRefresh has already cleared it, so a refresh replaces the
             // contents and load-more extends them.
             mResultList.addAll(mapProjectBeanJsonHelper.getDatas(result,"content","list"));
             adapter.notifyDataSetChanged();
-        } else if(eventTag == 706){
+        } else if(eventTag == ApiContants.EventTags.GalleryBatch){
             dimissProgressSuccess();
             showToast("图片转移成功");
             // The restarted refresh reloads from page 1 with fresh beans, which also clears every
@@ -302,12 +303,12 @@ public class ImageMapDetailHandleActivity extends BaseActivity implements ICommo
             // Move posts only the image-list update, copy only the folder-list update, and delete
             // posts both.
             EventBus.getDefault().post(new PostResult("IMAGEMAPIMAGELISTUPDATE"));
-        }else if(eventTag == 709){
+        }else if(eventTag == ApiContants.EventTags.GalleryBatchCOPY){
             dimissProgressSuccess();
             showToast("图片复制成功");
             twinklingRefresh.startRefresh();
             EventBus.getDefault().post(new PostResult("IMAGEMAPLISTUPDATE"));
-        }else if(eventTag == 708){
+        }else if(eventTag == ApiContants.EventTags.GalleryBatchDEL){
             dimissProgressSuccess();
             showToast("删除成功");
             EventBus.getDefault().post(new PostResult("IMAGEMAPLISTUPDATE"));
@@ -381,9 +382,9 @@ public class ImageMapDetailHandleActivity extends BaseActivity implements ICommo
         // handlerType 2 (delete) never opens this dialog, so only copy and move are dispatched
         // here.
         if(handlerType==0){
-            toRequest(709);
+            toRequest(ApiContants.EventTags.GalleryBatchCOPY);
         }else if(handlerType == 1){
-            toRequest(706);
+            toRequest(ApiContants.EventTags.GalleryBatch);
         }
     }
 }

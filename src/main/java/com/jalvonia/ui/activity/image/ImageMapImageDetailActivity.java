@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.ImageMapImageBean;
 import com.jalvonia.been.ImageMapImageDetailBean;
 import com.jalvonia.been.ImageMapProjectBean;
@@ -94,7 +95,7 @@ public class ImageMapImageDetailActivity extends BaseActivity implements ICommon
         imageMapImageBean = (ImageMapImageBean) getIntent().getExtras().getSerializable("data");
         // The detail result fills imageMapImageDetailBean. The img, set, del, move and copy
         // actions all read that bean.
-        toRequest(705);
+        toRequest(ApiContants.EventTags.GALLERYIMAGEDETAIL);
         // A root image cannot be set as cover. The button is hidden here, and click checks isRoot
         // again before sending 707.
         if (getIntent().getExtras().containsKey("isRoot") && getIntent().getExtras().getBoolean("isRoot")) {
@@ -130,10 +131,10 @@ public class ImageMapImageDetailActivity extends BaseActivity implements ICommon
             CommonHelper.goActivity(mContext, BrowserImageActivity.class, bundle);
         } else if (v.getId() == R.id.set_btn) {
             if (!getIntent().getExtras().containsKey("isRoot") || !getIntent().getExtras().getBoolean("isRoot")) {
-                toRequest(707);
+                toRequest(ApiContants.EventTags.GalleryCOVER);
             }
         } else if (v.getId() == R.id.del_btn) {
-            toRequest(708);
+            toRequest(ApiContants.EventTags.GalleryBatchDEL);
         }
 
     }
@@ -141,10 +142,10 @@ public class ImageMapImageDetailActivity extends BaseActivity implements ICommon
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 705) {
+        if (eventTag == ApiContants.EventTags.GALLERYIMAGEDETAIL) {
             HashMap<String, String> map = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "Gallery/Gallery/GalleryImage/Detail/" + imageMapImageBean.getGalleryImageUid(), map);
-        } else if (eventTag == 707) {
+        } else if (eventTag == ApiContants.EventTags.GalleryCOVER) {
             HashMap<String, String> map = new HashMap<>();
             String url = "Gallery/Gallery/Cover/";
             // Only USER and COD get a suffix. Any other type leaves the path as
@@ -157,7 +158,7 @@ public class ImageMapImageDetailActivity extends BaseActivity implements ICommon
             map.put("ImageUid", imageMapImageDetailBean.getGalleryImageUid());
             map.put("directoryUid", imageMapProjectBean.getGalleryImageUid());
             iCommonRequestPresenter.put(eventTag, mContext, url, map);
-        }else if (eventTag == 708) {
+        }else if (eventTag == ApiContants.EventTags.GalleryBatchDEL) {
             HashMap<String, String> map = new HashMap<>();
             String url = "Gallery/GalleryBatch/";
             if (mapType.equals(ImageMapTypeActivity.USER)) {
@@ -170,7 +171,7 @@ public class ImageMapImageDetailActivity extends BaseActivity implements ICommon
             map.put("isCleanAll", "true");
             iCommonRequestPresenter.del(eventTag, mContext, url, map);
         }
-        else if (eventTag == 706) {
+        else if (eventTag == ApiContants.EventTags.GalleryBatch) {
             HashMap<String, String> map = new HashMap<>();
             String url = "Gallery/GalleryBatch/";
             // A target "X" from the dialog yields "Gallery/GalleryBatch/X/Image".
@@ -180,7 +181,7 @@ public class ImageMapImageDetailActivity extends BaseActivity implements ICommon
             map.put("targetGalleryImageUid", ParentUid);
             iCommonRequestPresenter.put(eventTag, mContext, url, map);
         }
-        else if (eventTag == 709) {
+        else if (eventTag == ApiContants.EventTags.GalleryBatchCOPY) {
             HashMap<String, String> map = new HashMap<>();
             String url = "Gallery/GalleryBatch/Copy/";
             url+=target;
@@ -192,17 +193,17 @@ public class ImageMapImageDetailActivity extends BaseActivity implements ICommon
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 705) {
+        if (eventTag == ApiContants.EventTags.GALLERYIMAGEDETAIL) {
             // The bean must be parsed before Glide and setTagDatas read it.
             imageMapImageDetailBean = new JsonHelper<>(ImageMapImageDetailBean.class).getData(result, "content");
             dimissProgressSuccess();
             GlideHelper.load(mContext, img, imageMapImageDetailBean.getImageUrl());
             setTagDatas();
-        } else if (eventTag == 707) {
+        } else if (eventTag == ApiContants.EventTags.GalleryCOVER) {
             dimissProgressSuccess();
             showToast("设置成功");
             EventBus.getDefault().post(new PostResult("IMAGEMAPLISTUPDATE"));
-        } else if(eventTag == 708){
+        } else if(eventTag == ApiContants.EventTags.GalleryBatchDEL){
             // Delete notifies both list screens. Move notifies only the image list, and copy and
             // cover notify only the directory list.
             dimissProgressSuccess(true);
@@ -210,11 +211,11 @@ public class ImageMapImageDetailActivity extends BaseActivity implements ICommon
             EventBus.getDefault().post(new PostResult("IMAGEMAPLISTUPDATE"));
             EventBus.getDefault().post(new PostResult("IMAGEMAPIMAGELISTUPDATE"));
 
-        }else if(eventTag == 709){
+        }else if(eventTag == ApiContants.EventTags.GalleryBatchCOPY){
             dimissProgressSuccess();
             showToast("图片拷贝成功");
             EventBus.getDefault().post(new PostResult("IMAGEMAPLISTUPDATE"));
-        }else if(eventTag == 706){
+        }else if(eventTag == ApiContants.EventTags.GalleryBatch){
             dimissProgressSuccess(true);
             showToast("图片转移成功");
             EventBus.getDefault().post(new PostResult("IMAGEMAPIMAGELISTUPDATE"));
@@ -270,9 +271,9 @@ public class ImageMapImageDetailActivity extends BaseActivity implements ICommon
         this.target =target;
         // handlerType was set by the copy or move button before the dialog opened.
         if(handlerType==0){
-            toRequest(709);
+            toRequest(ApiContants.EventTags.GalleryBatchCOPY);
         }else if (handlerType==1){
-            toRequest(706);
+            toRequest(ApiContants.EventTags.GalleryBatch);
         }
     }
 }

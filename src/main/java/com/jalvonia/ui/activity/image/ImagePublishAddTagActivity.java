@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.ImageMapProjectBean;
 import com.jalvonia.been.ImageTagBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -245,7 +246,7 @@ public class ImagePublishAddTagActivity extends BaseActivity implements ICommonV
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 712) {
+        if (eventTag == ApiContants.EventTags.SEESHIONIMAGEBATCH) {
             HashMap<String, String> hashMap = new HashMap<>();
             String url = "Gallery/JalvoniaImage/add/" + jalvoniaImageUid;
 
@@ -271,7 +272,7 @@ public class ImagePublishAddTagActivity extends BaseActivity implements ICommonV
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 712) {
+        if (eventTag == ApiContants.EventTags.SEESHIONIMAGEBATCH) {
             // The history is saved only after the server succeeds, before the progress is
             // dismissed.
             saveTagDatas();
@@ -310,6 +311,6 @@ public class ImagePublishAddTagActivity extends BaseActivity implements ICommonV
         } else {
             ParentUid = imageMapProjectBean.getGalleryImageUid();
         }
-        toRequest(712);
+        toRequest(ApiContants.EventTags.SEESHIONIMAGEBATCH);
     }
 }

@@ -16,6 +16,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.ImagePublishImageBean;
 import com.jalvonia.listeners.IRecyclerItemLongClickListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -118,7 +119,7 @@ public class ImagePublishImageActivity extends BaseActivity implements ICommonVi
     @Override
     public void toRequest(int eventTag) {
         // Tag 710 is the image list; getRequestData handles the reply under the same tag.
-        if (eventTag == 710) {
+        if (eventTag == ApiContants.EventTags.SEESHIONIMAGE) {
             /*获取图片列表*/
             HashMap<String, String> params = new HashMap<>();
             params.put("Search", Search);
@@ -133,7 +134,7 @@ public class ImagePublishImageActivity extends BaseActivity implements ICommonVi
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 710) {
+        if (eventTag == ApiContants.EventTags.SEESHIONIMAGE) {
             // Appends the page. onRefresh clears the list first, so a refresh replaces the results
             // instead of adding to them.
             mResultList.addAll(new JsonHelper<>(ImagePublishImageBean.class).getDatas(result, "content", "list"));
@@ -149,7 +150,7 @@ public class ImagePublishImageActivity extends BaseActivity implements ICommonVi
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
-        if (eventTag == 710 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.SEESHIONIMAGE && mCurrentPage > 1) {
             mCurrentPage--;
         }
         showToast(msg);
@@ -157,7 +158,7 @@ public class ImagePublishImageActivity extends BaseActivity implements ICommonVi
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 710 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.SEESHIONIMAGE && mCurrentPage > 1) {
             mCurrentPage--;
         }
         showToast(msg);
@@ -205,14 +206,14 @@ public class ImagePublishImageActivity extends BaseActivity implements ICommonVi
 
             mResultList.clear();
             adapter.notifyDataSetChanged();
-            toRequest(710);
+            toRequest(ApiContants.EventTags.SEESHIONIMAGE);
         }
 
         @Override
         public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             super.onLoadMore(refreshLayout);
             mCurrentPage++;
-            toRequest(710);
+            toRequest(ApiContants.EventTags.SEESHIONIMAGE);
         }
     };
 

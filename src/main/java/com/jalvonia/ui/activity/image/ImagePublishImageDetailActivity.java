@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.ImageMapProjectBean;
 import com.jalvonia.been.ImagePublishImageBean;
 import com.jalvonia.been.ImagePublishImageDetailBean;
@@ -66,7 +67,7 @@ public class ImagePublishImageDetailActivity extends BaseActivity implements ICo
         imagePublishImageBean = (ImagePublishImageBean) getIntent().getExtras().getSerializable("data");
         // imagePublishImageDetailBean stays null until the 711 reply arrives. click() and the 712
         // request both read it.
-        toRequest(711);
+        toRequest(ApiContants.EventTags.SEESHIONIMAGEDETAIL);
     }
 
     @OnClick({R.id.set_btn,R.id.img})
@@ -93,11 +94,11 @@ public class ImagePublishImageDetailActivity extends BaseActivity implements ICo
 
     @Override
     public void toRequest(int eventTag) {
-        if(eventTag == 711){
+        if(eventTag == ApiContants.EventTags.SEESHIONIMAGEDETAIL){
             HashMap<String, String> params = new HashMap<>();
             // The uid goes in the path; no query parameters are sent.
             iCommonRequestPresenter.requestGet(eventTag, mContext, "Gallery/JalvoniaImage/" +imagePublishImageBean.getJalvoniaImageUid(), params);
-        }else if(eventTag == 712){
+        }else if(eventTag == ApiContants.EventTags.SEESHIONIMAGEBATCH){
             HashMap<String, String> params = new HashMap<>();
             String url =  "Gallery/JalvoniaImage/add/";
             // For example, target "p1" and uid "u9" give "Gallery/JalvoniaImage/add/p1/u9".
@@ -111,14 +112,14 @@ public class ImagePublishImageDetailActivity extends BaseActivity implements ICo
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if(eventTag == 711){
+        if(eventTag == ApiContants.EventTags.SEESHIONIMAGEDETAIL){
             imagePublishImageDetailBean = new JsonHelper<>(ImagePublishImageDetailBean.class).getData(result,"content");
             // Closes the progress that isRequesting(true) opened. The exception callbacks close it
             // with the fail state instead.
             dimissProgressSuccess();
             GlideHelper.load(mContext, img, imagePublishImageDetailBean.getImageUrl());
             setTagDatas();
-        }else if(eventTag == 712){
+        }else if(eventTag == ApiContants.EventTags.SEESHIONIMAGEBATCH){
             dimissProgressSuccess();
             showToast("归集成功");
         }
@@ -166,7 +167,7 @@ public class ImagePublishImageDetailActivity extends BaseActivity implements ICo
     public void onSelectProject(ImageMapProjectBean imageMapProjectBean,String target) {
        selectImageMapProjectBean = imageMapProjectBean;
        this.target = target;
-        toRequest(712);
+        toRequest(ApiContants.EventTags.SEESHIONIMAGEBATCH);
     }
 
 }

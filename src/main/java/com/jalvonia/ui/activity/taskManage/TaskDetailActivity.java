@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TaskDetailBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -87,7 +88,7 @@ public class TaskDetailActivity extends BaseActivity implements ICommonViewUi {
         isExternal = getIntent().getExtras().getBoolean("isExternal");
         // The same tag is checked in toRequest and getRequestData, so changing it in one place
         // drops the response.
-        toRequest(723);
+        toRequest(ApiContants.EventTags.STYLERELEVANT);
         toastTv.setVisibility(View.GONE);
         // The info icon is shown only for external tasks. Its dialog explains the red text.
         if (isExternal) {
@@ -132,7 +133,7 @@ public class TaskDetailActivity extends BaseActivity implements ICommonViewUi {
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 723) {
+        if (eventTag == ApiContants.EventTags.STYLERELEVANT) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("designNumber", designNumber);
             // The flag is sent as the string "true" or "false".
@@ -143,7 +144,7 @@ public class TaskDetailActivity extends BaseActivity implements ICommonViewUi {
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 723) {
+        if (eventTag == ApiContants.EventTags.STYLERELEVANT) {
             try {
                 // The response must be an object holding a "content" array. A missing or non-array
                 // "content" throws and is caught below.

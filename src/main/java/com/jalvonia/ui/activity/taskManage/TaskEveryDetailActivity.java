@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TaskNameBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -131,7 +132,7 @@ public class TaskEveryDetailActivity extends BaseActivity implements ICommonView
         //初始化ViewPager
         initViewPager();
         //获取人名列表
-        toRequest(721);
+        toRequest(ApiContants.EventTags.TASKCONTROLLIST);
         // The drawer is kept locked closed so that edge swipes cannot open it before its content
         // has been built. It opens only through more_icon, which calls initDrawer.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -643,7 +644,7 @@ public class TaskEveryDetailActivity extends BaseActivity implements ICommonView
     @Override
     public void toRequest(int eventTag) {
         // Only tag 721 is handled, which loads the participants for controlId.
-        if (eventTag == 721) {
+        if (eventTag == ApiContants.EventTags.TASKCONTROLLIST) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("controlId", controlId);
             iCommonRequestPresenter.requestGet(eventTag, mContext, "developService/ControlTaskUser/ControlUser/List", hashMap);
@@ -653,7 +654,7 @@ public class TaskEveryDetailActivity extends BaseActivity implements ICommonView
     @Override
     public void getRequestData(int eventTag, String result) {
         // Each successful response appends to taskNameBeans and does not replace it.
-        if (eventTag == 721) {
+        if (eventTag == ApiContants.EventTags.TASKCONTROLLIST) {
             try {
                 // The catch-all bean is added before parsing, so it stays at index 0 even when the
                 // JSON fails. On failure the list holds it plus any participants parsed before the

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TaskMainProgressBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -108,7 +109,7 @@ public class TaskMainActivity extends BaseActivity implements ICommonViewUi {
         setToolbarTitle("开发概况");
         // Only the overview is requested here. The three per-control requests need the controlId
         // it returns, so they are chained from its response.
-        toRequest(716);
+        toRequest(ApiContants.EventTags.TASKONE);
         // The empty placeholder stays until a 716 response parses, because dimissDefault is called
         // only on success.
         showDefault(R.drawable.pic_empty_guankong, "暂无管控内容");
@@ -150,28 +151,28 @@ public class TaskMainActivity extends BaseActivity implements ICommonViewUi {
             controlId = data.getExtras().getString("id");
             taskTitleTv.setText(data.getExtras().getString("title"));
             // These are the same three requests as after 716, now for the newly picked controlId.
-            toRequest(717);
-            toRequest(718);
-            toRequest(719);
+            toRequest(ApiContants.EventTags.TASKPROGRESSGANTT);
+            toRequest(ApiContants.EventTags.TASKORDERPROGRESS);
+            toRequest(ApiContants.EventTags.TASKCOUNT);
         }
     }
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 716) {
+        if (eventTag == ApiContants.EventTags.TASKONE) {
             iCommonRequestPresenter.requestGet(eventTag, mContext, "developService/Control/FirstOne", new HashMap<String, String>());
-        } else if (eventTag == 717) {
+        } else if (eventTag == ApiContants.EventTags.TASKPROGRESSGANTT) {
             iCommonRequestPresenter.requestGet(eventTag, mContext, "developService/Survey/ProgressGantt/" + controlId, new HashMap<String, String>());
-        } else if (eventTag == 718) {
+        } else if (eventTag == ApiContants.EventTags.TASKORDERPROGRESS) {
             iCommonRequestPresenter.requestGet(eventTag, mContext, "developService/Survey/OrderDataProgress/" + controlId, new HashMap<String, String>());
-        } else if (eventTag == 719) {
+        } else if (eventTag == ApiContants.EventTags.TASKCOUNT) {
             iCommonRequestPresenter.requestGet(eventTag, mContext, "developService/Survey/Count/" + controlId, new HashMap<String, String>());
         }
     }
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 716) {
+        if (eventTag == ApiContants.EventTags.TASKONE) {
             dimissProgressSuccess();
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -181,14 +182,14 @@ public class TaskMainActivity extends BaseActivity implements ICommonViewUi {
                 // The title is brandName followed by name with no separator. TaskMoreActivtiy
                 // builds the returned title the same way.
                 taskTitleTv.setText(jsonObject.getJSONObject("content").getString("brandName") + jsonObject.getJSONObject("content").getString("name"));
-                toRequest(717);
-                toRequest(718);
-                toRequest(719);
+                toRequest(ApiContants.EventTags.TASKPROGRESSGANTT);
+                toRequest(ApiContants.EventTags.TASKORDERPROGRESS);
+                toRequest(ApiContants.EventTags.TASKCOUNT);
                 dimissDefault();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (eventTag == 717) {
+        } else if (eventTag == ApiContants.EventTags.TASKPROGRESSGANTT) {
             dimissProgressSuccess();
             // Adds one TaskProgressView per entry of "content". Rows are removed only in
             // onActivityResult, so each response adds to what is already there.
@@ -196,7 +197,7 @@ public class TaskMainActivity extends BaseActivity implements ICommonViewUi {
             for (TaskMainProgressBean bean : taskMainProgressBeans) {
                 taskMoreLayout.addView(new TaskProgressView(mContext, bean));
             }
-        } else if (eventTag == 718) {
+        } else if (eventTag == ApiContants.EventTags.TASKORDERPROGRESS) {
             dimissProgressSuccess();
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -221,7 +222,7 @@ public class TaskMainActivity extends BaseActivity implements ICommonViewUi {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (eventTag == 719) {
+        } else if (eventTag == ApiContants.EventTags.TASKCOUNT) {
             dimissProgressSuccess();
             try {
                 JSONObject jsonObject = new JSONObject(result);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TaskMoreTitleBean;
 import com.jalvonia.been.TaskMoreValueBean;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
@@ -111,7 +112,7 @@ public class TaskMoreActivtiy extends BaseActivity implements ICommonViewUi {
                     taskMoreTitleBeans.clear();
                     adapter.notifyDataSetChanged();
                     mTitCurrentPage = 1;
-                    toRequest(735);
+                    toRequest(ApiContants.EventTags.BRANDLIST);
                 } else {
                     showRefreshRetry();
                 }
@@ -121,20 +122,20 @@ public class TaskMoreActivtiy extends BaseActivity implements ICommonViewUi {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mTitCurrentPage++;
-                toRequest(735);
+                toRequest(ApiContants.EventTags.BRANDLIST);
             }
         });
     }
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 735) {
+        if (eventTag == ApiContants.EventTags.BRANDLIST) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("currentPage", "" + mTitCurrentPage);
             // Twenty brands are requested per page.
             hashMap.put("pageSize", "20");
             iCommonRequestPresenter.request(eventTag, mContext, "DesignTool/Enterprise/Brand/List", hashMap);
-        } else if (eventTag == 736) {
+        } else if (eventTag == ApiContants.EventTags.CONTROLLIST) {
             HashMap<String, String> hashMap = new HashMap<>();
             // This needs a non-empty brand list. It is sent only after page 1 returned items, or
             // after a tap on an item.
@@ -145,7 +146,7 @@ public class TaskMoreActivtiy extends BaseActivity implements ICommonViewUi {
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 735) {
+        if (eventTag == ApiContants.EventTags.BRANDLIST) {
             taskMoreTitleBeans.addAll(new JsonHelper<TaskMoreTitleBean>(TaskMoreTitleBean.class).getDatas(result, "content", "items"));
             // With no brands, nothing is selected and 736 is not sent, since it would index an
             // empty list.
@@ -156,11 +157,11 @@ public class TaskMoreActivtiy extends BaseActivity implements ICommonViewUi {
                     taskMoreTitleBeans.get(0).setSelect(true);
                     selectTitlePostion = 0;
                     //请求一个
-                    toRequest(736);
+                    toRequest(ApiContants.EventTags.CONTROLLIST);
                 }
             }
             adapter.notifyDataSetChanged();
-        } else if (eventTag == 736) {
+        } else if (eventTag == ApiContants.EventTags.CONTROLLIST) {
             // Controls are replaced, not appended, on each brand selection.
             taskMoreValueBeans.clear();
             taskMoreValueBeans.addAll(new JsonHelper<TaskMoreValueBean>(TaskMoreValueBean.class).getDatas(result, "content"));
@@ -170,14 +171,14 @@ public class TaskMoreActivtiy extends BaseActivity implements ICommonViewUi {
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
-        if (eventTag == 735 && mTitCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.BRANDLIST && mTitCurrentPage > 1) {
             mTitCurrentPage--;
         }
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 735 && mTitCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.BRANDLIST && mTitCurrentPage > 1) {
             mTitCurrentPage--;
         }
     }
@@ -212,7 +213,7 @@ public class TaskMoreActivtiy extends BaseActivity implements ICommonViewUi {
                 taskMoreTitleBeans.get(postion).setSelect(true);
                 adapter.notifyDataSetChanged();
                 //请求列表
-                toRequest(736);
+                toRequest(ApiContants.EventTags.CONTROLLIST);
             }
         });
     }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TaskReleaseTabBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -89,7 +90,7 @@ public class TaskReleaseActivity extends BaseActivity implements ICommonViewUi, 
         // tab with options instead of tab 0.
         if(postResult.getTag().equals("TASKWAIT_UPDATE")){
             isUpdate=true;
-            toRequest(724);
+            toRequest(ApiContants.EventTags.TASKORDERTAB);
         }
     }
 
@@ -110,7 +111,7 @@ public class TaskReleaseActivity extends BaseActivity implements ICommonViewUi, 
         // The launching intent must carry a "data" extra. It becomes the last segment of the tab
         // request path and is also passed to every page.
         controlId=getIntent().getExtras().getString("data");
-        toRequest(724);
+        toRequest(ApiContants.EventTags.TASKORDERTAB);
     }
 
     @OnClick(R.id.right_tv)
@@ -211,7 +212,7 @@ public class TaskReleaseActivity extends BaseActivity implements ICommonViewUi, 
 
     @Override
     public void toRequest(int eventTag) {
-       if(eventTag == 724){
+       if(eventTag == ApiContants.EventTags.TASKORDERTAB){
             HashMap<String, String> hashMap = new HashMap<>();
             iCommonRequestPresenter.requestGet(eventTag, mContext, "developService/ControlOrderDataTask/Tab/"+controlId, hashMap);
 
@@ -220,7 +221,7 @@ public class TaskReleaseActivity extends BaseActivity implements ICommonViewUi, 
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if(eventTag == 724){
+        if(eventTag == ApiContants.EventTags.TASKORDERTAB){
             dimissProgressSuccess();
             try {
                 // The lists and tab views are cleared first, so a reload replaces the tabs instead

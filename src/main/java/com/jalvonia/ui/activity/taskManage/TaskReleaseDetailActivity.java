@@ -16,6 +16,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TaskReleaseBean;
 import com.jalvonia.been.TaskReleaseDetailBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -77,7 +78,7 @@ public class TaskReleaseDetailActivity extends BaseActivity implements ICommonVi
         // Re-fetches the same task whenever a TASKWAIT_UPDATE event arrives, so the status and
         // buttons follow changes broadcast under that tag.
         if (postResult.getTag().equals("TASKWAIT_UPDATE")) {
-            toRequest(726);
+            toRequest(ApiContants.EventTags.TASKORDERDETAIL);
         }
     }
 
@@ -94,14 +95,14 @@ public class TaskReleaseDetailActivity extends BaseActivity implements ICommonVi
         // must be a valid index into that list, or the get in toRequest throws.
         taskReleaseBeans = (List<TaskReleaseBean>) getIntent().getExtras().getSerializable("data");
         currentPostion = getIntent().getExtras().getInt("postion");
-        toRequest(726);
+        toRequest(ApiContants.EventTags.TASKORDERDETAIL);
     }
 
     @Override
     public void toRequest(int eventTag) {
         // 726 is the tag this screen requests with; getRequestData only handles a response
         // carrying the same tag.
-        if (eventTag == 726) {
+        if (eventTag == ApiContants.EventTags.TASKORDERDETAIL) {
             HashMap<String, String> hashMap = new HashMap<>();
             // The task id is part of the path; the map is empty, so no parameters are sent.
             iCommonRequestPresenter.requestGet(
@@ -114,7 +115,7 @@ public class TaskReleaseDetailActivity extends BaseActivity implements ICommonVi
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 726) {
+        if (eventTag == ApiContants.EventTags.TASKORDERDETAIL) {
             taskReleaseDetailBean = new JsonHelper<TaskReleaseDetailBean>(TaskReleaseDetailBean.class).getData(result, "content");
             // Hiding the buttons here is not final: the status and approver check below always
             // sets their visibility again.

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TaskReleaseBean;
 import com.jalvonia.been.TaskReleaseDetailBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -76,7 +77,7 @@ public class TaskReleaseDetailActivity_  extends BaseActivity implements ICommon
             // The event is posted by TaskReleaseRefuteActivity after a successful approval. The
             // current page is reloaded so it reflects the new state.
             case "TASKWAIT_UPDATE":
-                toRequest(726);
+                toRequest(ApiContants.EventTags.TASKORDERDETAIL);
                 break;
         }
     }
@@ -107,7 +108,7 @@ public class TaskReleaseDetailActivity_  extends BaseActivity implements ICommon
         // adapter.notifyItemChanged.
         refreshListView();
         recyclerView.scrollToPosition(currentPostion);
-        toRequest(726);
+        toRequest(ApiContants.EventTags.TASKORDERDETAIL);
 
     }
 
@@ -117,7 +118,7 @@ public class TaskReleaseDetailActivity_  extends BaseActivity implements ICommon
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 726) {
+        if (eventTag == ApiContants.EventTags.TASKORDERDETAIL) {
             HashMap<String, String> hashMap = new HashMap<>();
             requestPostion=currentPostion;
             iCommonRequestPresenter.requestGet(eventTag, mContext, "developService/ControlOrderDataTask/" + taskReleaseBeans.get(currentPostion).getId(), hashMap);
@@ -126,7 +127,7 @@ public class TaskReleaseDetailActivity_  extends BaseActivity implements ICommon
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag==726){
+        if (eventTag==ApiContants.EventTags.TASKORDERDETAIL){
             // The placeholder is replaced with the response's "content" object. Flagging it as
             // loaded stops onPageSelected from fetching it again.
             mResultList.set(requestPostion,new JsonHelper<TaskReleaseDetailBean>(TaskReleaseDetailBean.class).getData(result, "content"));
@@ -186,7 +187,7 @@ public class TaskReleaseDetailActivity_  extends BaseActivity implements ICommon
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    toRequest(726);
+                    toRequest(ApiContants.EventTags.TASKORDERDETAIL);
                 }
             });
 

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
 import com.jalvonia.presenter.impl.CommonRequestPresenterImpl;
@@ -65,12 +66,12 @@ public class TaskReleaseRefuteActivity extends BaseActivity implements ICommonVi
 
     @OnClick(R.id.agree_tv)
     public void click() {
-        toRequest(727);
+        toRequest(ApiContants.EventTags.TASKORDERBATCH);
     }
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 727) {
+        if (eventTag == ApiContants.EventTags.TASKORDERBATCH) {
 
             HashMap<String, Object> hashMap = new HashMap<>();
             // Sends "2" when "isAgree" is true and "3" otherwise.
@@ -92,7 +93,7 @@ public class TaskReleaseRefuteActivity extends BaseActivity implements ICommonVi
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 727) {
+        if (eventTag == ApiContants.EventTags.TASKORDERBATCH) {
             if (getIntent().getExtras().getBoolean("isAgree")) {
                 showToast("审批通过");
             } else {

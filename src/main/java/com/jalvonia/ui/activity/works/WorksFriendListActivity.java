@@ -17,6 +17,7 @@ import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.WorksFriendChildBean;
 import com.jalvonia.been.WorksFriendGroupBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -119,7 +120,7 @@ public class WorksFriendListActivity extends BaseActivity implements ICommonView
                             addClassName = input.toString();
                             // An empty group name is ignored and the dialog stays open. On success
                             // the group list is reloaded with tag -633.
-                            toRequest(642);
+                            toRequest(ApiContants.EventTags.FRIENDGROUPADD);
                             dialog.dismiss();
                         }
                     }
@@ -137,13 +138,13 @@ public class WorksFriendListActivity extends BaseActivity implements ICommonView
             hashMap.put("isConceal","true");
             hashMap.put("isUseOneself","false");
             iCommonRequestPresenter.request(eventTag,mContext, "User/Personal/MyColleague/ClassList",hashMap);
-        }else if(eventTag == 634){
+        }else if(eventTag == ApiContants.EventTags.FRIENDCLASSCOLLEAGUELIST){
             HashMap<String,String> hashMap = new HashMap<>();
             hashMap.put("classId","");
             hashMap.put("userName",searchKey);
 
             iCommonRequestPresenter.request(eventTag,mContext, "User/Personal/MyColleague/List",hashMap);
-        }else if(eventTag == 642){
+        }else if(eventTag == ApiContants.EventTags.FRIENDGROUPADD){
             showProgress();
             HashMap<String,String> hashMap = new HashMap<>();
             hashMap.put("className",addClassName);
@@ -177,7 +178,7 @@ public class WorksFriendListActivity extends BaseActivity implements ICommonView
             toRequestEvent(0);
 
             adapter.notifyDataSetChanged();
-        }else if(eventTag == 642){
+        }else if(eventTag == ApiContants.EventTags.FRIENDGROUPADD){
             if(HttpStatusHelper.isSuccess(result)){
                 dimissProgressSuccess();
                 showToast("添加成功");
@@ -248,7 +249,7 @@ public class WorksFriendListActivity extends BaseActivity implements ICommonView
                 dimissProgressSuccess();
             }
         }
-        else if(eventTag == 642){
+        else if(eventTag == ApiContants.EventTags.FRIENDGROUPADD){
             dimissProgressFail();
         }
     }
@@ -261,7 +262,7 @@ public class WorksFriendListActivity extends BaseActivity implements ICommonView
                 dimissProgressSuccess();
             }
         }
-        else if(eventTag == 642){
+        else if(eventTag == ApiContants.EventTags.FRIENDGROUPADD){
             dimissProgressFail();
         }
     }

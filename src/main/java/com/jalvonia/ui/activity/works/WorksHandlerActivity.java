@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.WorksFriendChildBean;
 import com.jalvonia.been.WorksTaskDetailBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -125,7 +126,7 @@ public class WorksHandlerActivity extends BaseActivity implements ICommonViewUi 
         // In compose mode "data" is optional and holds a preselected WorksFriendChildBean.
         if(status != 0){
             taskId = getIntent().getExtras().getString("data");
-            toRequest(637);
+            toRequest(ApiContants.EventTags.COMPANYTASKDETAIL);
         }
         else {
             if(getIntent().getExtras().containsKey("data")){
@@ -172,14 +173,14 @@ public class WorksHandlerActivity extends BaseActivity implements ICommonViewUi 
                     showToast("填写内容不能超过100个中文");
                 }
                 else {
-                    toRequest(636);
+                    toRequest(ApiContants.EventTags.COMPANYTASK);
                 }
             }
             else if(status == 1){
                 // Only the approve button sets isAgree to true. The reject dialog clears it and
                 // sends whatever reason was typed, an empty one included.
                 isAgree = true;
-                toRequest(638);
+                toRequest(ApiContants.EventTags.COMPANYTASKHANDLER);
             }
         }
         else if(view.getId() == R.id.agree_no_btn){
@@ -199,7 +200,7 @@ public class WorksHandlerActivity extends BaseActivity implements ICommonViewUi 
                             public void onInput(MaterialDialog dialog, CharSequence input) {
                                 agreeStr = input.toString();
                                 isAgree = false;
-                                toRequest(638);
+                                toRequest(ApiContants.EventTags.COMPANYTASKHANDLER);
                             }
                         }).show();
             }
@@ -302,18 +303,18 @@ public class WorksHandlerActivity extends BaseActivity implements ICommonViewUi 
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 636) {
+        if (eventTag == ApiContants.EventTags.COMPANYTASK) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("approvalUserId", worksFriendChildBean.getUserId());
             hashMap.put("content",valueEd.getText().toString());
             hashMap.put("title",titEd.getText().toString());
 
             iCommonRequestPresenter.request(eventTag, mContext, "workbench/company/task", hashMap);
-        }else if (eventTag == 637) {
+        }else if (eventTag == ApiContants.EventTags.COMPANYTASKDETAIL) {
             // Loading uses GET and the review uses PUT on the same task path. Submitting uses the
             // presenter's default request.
             iCommonRequestPresenter.requestGet(eventTag, mContext, "workbench/company/task/" + taskId, new HashMap<>());
-        }else if (eventTag == 638) {
+        }else if (eventTag == ApiContants.EventTags.COMPANYTASKHANDLER) {
             HashMap<String, String> hashMap = new HashMap<>();
             // Approval sends "2" with an empty reason. Rejection sends "3" with the reason typed
             // in the dialog. The task id goes both in the path and in the body.
@@ -327,7 +328,7 @@ public class WorksHandlerActivity extends BaseActivity implements ICommonViewUi 
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 636) {
+        if (eventTag == ApiContants.EventTags.COMPANYTASK) {
             if (HttpStatusHelper.isSuccess(result)) {
                 showToast("发布审核成功");
                 // On success other screens are told to refresh through EventBus. This screen does
@@ -338,12 +339,12 @@ public class WorksHandlerActivity extends BaseActivity implements ICommonViewUi 
                 showToast("发布审核失败");
                 dimissProgressFail();
             }
-        }else if (eventTag == 637) {
+        }else if (eventTag == ApiContants.EventTags.COMPANYTASKDETAIL) {
             worksTaskDetailBean = new JsonHelper<>(WorksTaskDetailBean.class).getData(result,"content");
             dimissProgressSuccess();
             initDateUi();
         }
-        else if (eventTag == 638) {
+        else if (eventTag == ApiContants.EventTags.COMPANYTASKHANDLER) {
             if (HttpStatusHelper.isSuccess(result)) {
                 showToast("审核成功");
                 EventBus.getDefault().post(new PostResult("WORKSUPDATE"));
@@ -359,7 +360,7 @@ public class WorksHandlerActivity extends BaseActivity implements ICommonViewUi 
     public void onRequestSuccessException(int eventTag, String msg) {
         dimissProgressFail();
 
-        if (eventTag == 636) {
+        if (eventTag == ApiContants.EventTags.COMPANYTASK) {
             showToast("发布审核失败");
         }
     }
@@ -368,7 +369,7 @@ public class WorksHandlerActivity extends BaseActivity implements ICommonViewUi 
     public void onRequestFailureException(int eventTag, String msg) {
         dimissProgressFail();
 
-        if (eventTag == 636) {
+        if (eventTag == ApiContants.EventTags.COMPANYTASK) {
             showToast("发布审核失败");
         }
     }
@@ -381,9 +382,9 @@ public class WorksHandlerActivity extends BaseActivity implements ICommonViewUi 
     @Override
     public void isRequesting(int eventTag, boolean status) {
         if (status) {
-            if (eventTag == 636
-                    || eventTag == 637
-                    || eventTag == 638) {
+            if (eventTag == ApiContants.EventTags.COMPANYTASK
+                    || eventTag == ApiContants.EventTags.COMPANYTASKDETAIL
+                    || eventTag == ApiContants.EventTags.COMPANYTASKHANDLER) {
                 showProgress();
             }
         }

@@ -16,6 +16,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.MyInfoEnterPriseBean;
 import com.jalvonia.been.WorksListBean;
 import com.jalvonia.been.WorksNoticeBean;
@@ -145,8 +146,8 @@ public class WorksHomeActivity extends BaseActivity implements ICommonViewUi  {
         // Starting the refresh issues the paged 631 request; 632 and 13 run alongside it and fill
         // the placeholder row.
         twinklingRefresh.startRefresh();
-        toRequest(632);
-        toRequest(13);
+        toRequest(ApiContants.EventTags.WORKBENCHPROCLAMATION);
+        toRequest(ApiContants.EventTags.ENTERPRISE);
     }
 
     @OnClick({R.id.works_people_tv, R.id.right_tv, R.id.works_list_tv})
@@ -172,7 +173,7 @@ public class WorksHomeActivity extends BaseActivity implements ICommonViewUi  {
         if(event.getTag().equals("WORKSUPDATE")){
             twinklingRefresh.startRefresh();
         }else if(event.getTag().equals("NOTICEUPDATE")){
-            toRequest(632);
+            toRequest(ApiContants.EventTags.WORKBENCHPROCLAMATION);
         }
     }
 
@@ -199,7 +200,7 @@ public class WorksHomeActivity extends BaseActivity implements ICommonViewUi  {
 
                 // Offline, the refresh is ended at once and no request is sent.
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(631);
+                    toRequest(ApiContants.EventTags.WORKBENCHTASK);
                 } else {
                     twinklingRefresh.finishRefreshing();
                     showRefreshRetry();
@@ -211,7 +212,7 @@ public class WorksHomeActivity extends BaseActivity implements ICommonViewUi  {
                 super.onLoadMore(refreshLayout);
                 // The page is advanced before the request, since toRequest reads mCurrentPage.
                 mCurrentPage += 1;
-                toRequest(631);
+                toRequest(ApiContants.EventTags.WORKBENCHTASK);
             }
         });
     }
@@ -223,26 +224,26 @@ public class WorksHomeActivity extends BaseActivity implements ICommonViewUi  {
             super.clickRefresh();
             twinklingRefresh.startRefresh();
             //通知
-            toRequest(632);
+            toRequest(ApiContants.EventTags.WORKBENCHPROCLAMATION);
         }
     }
 
     @Override
     public void toRequest(int eventTag) {
-        if(eventTag == 631){
+        if(eventTag == ApiContants.EventTags.WORKBENCHTASK){
             HashMap<String,String> map = new HashMap<>();
             map.put("pageIndex",""+mCurrentPage);
             map.put("pageSize","20");
 
-            iCommonRequestPresenter.requestGet(631, mContext, "workbench/company/task/page", map);
-        }else if(eventTag == 632){
+            iCommonRequestPresenter.requestGet(ApiContants.EventTags.WORKBENCHTASK, mContext, "workbench/company/task/page", map);
+        }else if(eventTag == ApiContants.EventTags.WORKBENCHPROCLAMATION){
             HashMap<String,String> map = new HashMap<>();
             // Always page 1, because only the first notice is shown.
             map.put("pageIndex","1");
             map.put("pageSize","20");
 
-            iCommonRequestPresenter.requestGet(632, mContext, "Workbench/Company/Proclamation/page", map);
-        }else if(eventTag == 13){
+            iCommonRequestPresenter.requestGet(ApiContants.EventTags.WORKBENCHPROCLAMATION, mContext, "Workbench/Company/Proclamation/page", map);
+        }else if(eventTag == ApiContants.EventTags.ENTERPRISE){
             iCommonRequestPresenter.requestGet(eventTag,this, "user/EnterpriseAuth", new HashMap<String,String>());
         }
     }
@@ -255,7 +256,7 @@ public class WorksHomeActivity extends BaseActivity implements ICommonViewUi  {
             twinklingRefresh.finishAllLoad();
         }catch (Exception e){}
 
-        if(eventTag == 631){
+        if(eventTag == ApiContants.EventTags.WORKBENCHTASK){
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 JSONObject jsonObject1 = jsonObject.getJSONObject("content");
@@ -275,7 +276,7 @@ public class WorksHomeActivity extends BaseActivity implements ICommonViewUi  {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }else if(eventTag == 632){
+        }else if(eventTag == ApiContants.EventTags.WORKBENCHPROCLAMATION){
             try {
                 List<WorksNoticeBean> worksNoticeBeans =new JsonHelper<WorksNoticeBean>(WorksNoticeBean.class).getDatas(result,"content","list");
                 // Only the first notice is used; an empty list throws, is caught, and the previous
@@ -290,7 +291,7 @@ public class WorksHomeActivity extends BaseActivity implements ICommonViewUi  {
         }
 
         // Handled outside the paging try blocks; this response is a single object under content.
-        if(eventTag == 13){
+        if(eventTag == ApiContants.EventTags.ENTERPRISE){
             dimissProgressSuccess();
             myInfoEnterPriseBean = new JsonHelper<>(MyInfoEnterPriseBean.class).getData(result,"content");
             adapter.setMyInfoEnterPriseBean(myInfoEnterPriseBean);
@@ -304,12 +305,12 @@ public class WorksHomeActivity extends BaseActivity implements ICommonViewUi  {
             twinklingRefresh.finishAllLoad();
         }catch (Exception e){}
 
-        if (eventTag == 631 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.WORKBENCHTASK && mCurrentPage > 1) {
             mCurrentPage -= 1;
         }
 
         // the first item is always the header placeholder
-        if(eventTag == 631 && mResultList.size()<=1){
+        if(eventTag == ApiContants.EventTags.WORKBENCHTASK && mResultList.size()<=1){
             showDefault(R.drawable.pic_empty_search,"暂无相关搜索结果");
         }
     }
@@ -322,7 +323,7 @@ public class WorksHomeActivity extends BaseActivity implements ICommonViewUi  {
             twinklingRefresh.finishAllLoad();
         }catch (Exception e){}
 
-        if (eventTag == 631 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.WORKBENCHTASK && mCurrentPage > 1) {
             mCurrentPage -= 1;
         }
     }

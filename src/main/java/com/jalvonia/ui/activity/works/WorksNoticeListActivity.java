@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.WorksNoticeBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -112,7 +113,7 @@ public class WorksNoticeListActivity extends BaseActivity implements ICommonView
 
                 // Offline, the refresh ends at once and no request is sent.
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(632);
+                    toRequest(ApiContants.EventTags.WORKBENCHPROCLAMATION);
                 } else {
                     twinklingRefresh.finishRefreshing();
                     showRefreshRetry();
@@ -123,7 +124,7 @@ public class WorksNoticeListActivity extends BaseActivity implements ICommonView
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mCurrentPage += 1;
-                toRequest(632);
+                toRequest(ApiContants.EventTags.WORKBENCHPROCLAMATION);
             }
         });
     }
@@ -139,14 +140,14 @@ public class WorksNoticeListActivity extends BaseActivity implements ICommonView
 
     @Override
     public void toRequest(int eventTag) {
-        if(eventTag == 632){
+        if(eventTag == ApiContants.EventTags.WORKBENCHPROCLAMATION){
             HashMap<String,String> map = new HashMap<>();
             // Same endpoint as the home screen's notice request, but paged by mCurrentPage instead
             // of fixed to 1.
             map.put("pageIndex",""+mCurrentPage);
             map.put("pageSize","20");
 
-            iCommonRequestPresenter.requestGet(632, mContext, "Workbench/Company/Proclamation/page", map);
+            iCommonRequestPresenter.requestGet(ApiContants.EventTags.WORKBENCHPROCLAMATION, mContext, "Workbench/Company/Proclamation/page", map);
         }
     }
 
@@ -158,7 +159,7 @@ public class WorksNoticeListActivity extends BaseActivity implements ICommonView
             twinklingRefresh.finishAllLoad();
         }catch (Exception e){}
 
-        if(eventTag == 632){
+        if(eventTag == ApiContants.EventTags.WORKBENCHPROCLAMATION){
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 JSONObject jsonObject1 = jsonObject.getJSONObject("content");
@@ -188,11 +189,11 @@ public class WorksNoticeListActivity extends BaseActivity implements ICommonView
             twinklingRefresh.finishAllLoad();
         }catch (Exception e){}
 
-        if(eventTag == 632 && mCurrentPage > 1){
+        if(eventTag == ApiContants.EventTags.WORKBENCHPROCLAMATION && mCurrentPage > 1){
             mCurrentPage -= 1;
         }
         // A server-reported error shows the empty state only when nothing has been loaded yet.
-        if(eventTag == 632 && mResultList.size()==0){
+        if(eventTag == ApiContants.EventTags.WORKBENCHPROCLAMATION && mResultList.size()==0){
             showDefault(R.drawable.pic_empty_search,"暂无相关搜索结果");
         }
     }
@@ -200,7 +201,7 @@ public class WorksNoticeListActivity extends BaseActivity implements ICommonView
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         // A failure stops the spinners and steps a failed load-more page back; loaded items stay.
-        if(eventTag == 632 && mCurrentPage > 1){
+        if(eventTag == ApiContants.EventTags.WORKBENCHPROCLAMATION && mCurrentPage > 1){
             mCurrentPage -= 1;
         }
         try {

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
 import com.jalvonia.presenter.impl.CommonRequestPresenterImpl;
@@ -73,7 +74,7 @@ public class WorksNoticeReleaseActivity extends BaseActivity implements ICommonV
             showToast("公告内容长度不能超过100个中文");
         } else {
             // Every response path below dismisses the progress that is shown here.
-            toRequest(635);
+            toRequest(ApiContants.EventTags.PROCLAMATION);
             showProgress();
         }
     }
@@ -89,7 +90,7 @@ public class WorksNoticeReleaseActivity extends BaseActivity implements ICommonV
      */
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 635) {
+        if (eventTag == ApiContants.EventTags.PROCLAMATION) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("Content", valueEd.getText().toString());
             hashMap.put("isReadingTrace", "true");
@@ -99,7 +100,7 @@ public class WorksNoticeReleaseActivity extends BaseActivity implements ICommonV
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 635) {
+        if (eventTag == ApiContants.EventTags.PROCLAMATION) {
             if (HttpStatusHelper.isSuccess(result)) {
                 dimissProgressSuccess(true);
                 showToast("发布成功");

@@ -18,6 +18,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TaskStyleSurveyExternalBean;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -140,7 +141,7 @@ public class TaskDetailExternalFragment extends BaseFragment implements ICommonV
                 mCurrentPage = 1;
                 adapter.notifyDataSetChanged();
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(720);
+                    toRequest(ApiContants.EventTags.TASKWORKSTYLE);
                 } else {
                     // No request goes out when offline, so the spinner is stopped here rather than
                     // through isRequesting.
@@ -155,7 +156,7 @@ public class TaskDetailExternalFragment extends BaseFragment implements ICommonV
                 // The page advances before the request. After pages 1 and 2 the next call asks for
                 // page 3, rows 41 to 60 at size 20.
                 mCurrentPage++;
-                toRequest(720);
+                toRequest(ApiContants.EventTags.TASKWORKSTYLE);
             }
 
         });
@@ -187,7 +188,7 @@ public class TaskDetailExternalFragment extends BaseFragment implements ICommonV
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 720) {
+        if (eventTag == ApiContants.EventTags.TASKWORKSTYLE) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("page.pageIndex", mCurrentPage + "");
             hashMap.put("isExternal", "true");
@@ -203,7 +204,7 @@ public class TaskDetailExternalFragment extends BaseFragment implements ICommonV
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 720) {
+        if (eventTag == ApiContants.EventTags.TASKWORKSTYLE) {
 
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -229,7 +230,7 @@ public class TaskDetailExternalFragment extends BaseFragment implements ICommonV
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
-        if (eventTag == 720 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.TASKWORKSTYLE && mCurrentPage > 1) {
             mCurrentPage--;
         }
         showToast(msg);
@@ -237,7 +238,7 @@ public class TaskDetailExternalFragment extends BaseFragment implements ICommonV
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 720 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.TASKWORKSTYLE && mCurrentPage > 1) {
             mCurrentPage--;
         }
         showToast(msg);

@@ -13,6 +13,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.TaskStyleSurveyBean;
 import com.jalvonia.listeners.IRecyclerItemClickListener;
 import com.jalvonia.listeners.ui.ICommonViewUi;
@@ -129,7 +130,7 @@ public class TaskDetailInsideFragment extends BaseFragment implements ICommonVie
                 mCurrentPage = 1;
                 adapter.notifyDataSetChanged();
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(720);
+                    toRequest(ApiContants.EventTags.TASKWORKSTYLE);
                 } else {
                     // Offline means no request and no isRequesting callback, so the spinner is
                     // stopped here.
@@ -144,7 +145,7 @@ public class TaskDetailInsideFragment extends BaseFragment implements ICommonVie
                 // Page increments first; for example, the third load asks for page 3, rows 41 to
                 // 60.
                 mCurrentPage++;
-                toRequest(720);
+                toRequest(ApiContants.EventTags.TASKWORKSTYLE);
             }
 
         });
@@ -176,7 +177,7 @@ public class TaskDetailInsideFragment extends BaseFragment implements ICommonVie
 
     @Override
     public void toRequest(int eventTag) {
-        if (eventTag == 720) {
+        if (eventTag == ApiContants.EventTags.TASKWORKSTYLE) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("page.pageIndex", mCurrentPage + "");
             hashMap.put("page.pageSize", "20");
@@ -190,7 +191,7 @@ public class TaskDetailInsideFragment extends BaseFragment implements ICommonVie
 
     @Override
     public void getRequestData(int eventTag, String result) {
-        if (eventTag == 720) {
+        if (eventTag == ApiContants.EventTags.TASKWORKSTYLE) {
 
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -237,7 +238,7 @@ public class TaskDetailInsideFragment extends BaseFragment implements ICommonVie
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
-        if (eventTag == 720 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.TASKWORKSTYLE && mCurrentPage > 1) {
             mCurrentPage--;
         }
         showToast(msg);
@@ -245,7 +246,7 @@ public class TaskDetailInsideFragment extends BaseFragment implements ICommonVie
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 720 && mCurrentPage > 1) {
+        if (eventTag == ApiContants.EventTags.TASKWORKSTYLE && mCurrentPage > 1) {
             mCurrentPage--;
         }
         showToast(msg);

@@ -13,6 +13,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.WorksListBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -143,7 +144,7 @@ public class WorksBillHandleFragment extends BaseFragment implements ICommonView
                 // 60 rows are shown.
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(631);
+                    toRequest(ApiContants.EventTags.WORKBENCHTASK);
                 } else {
                     twinklingRefresh.finishRefreshing();
                     showRefreshRetry();
@@ -155,7 +156,7 @@ public class WorksBillHandleFragment extends BaseFragment implements ICommonView
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mCurrentPage++;
-                toRequest(631);
+                toRequest(ApiContants.EventTags.WORKBENCHTASK);
             }
         });
     }
@@ -181,7 +182,7 @@ public class WorksBillHandleFragment extends BaseFragment implements ICommonView
             map.put("pageIndex", mCurrentPage + "");
             map.put("pageSize", 20 + "");
             map.put("approvalStatus", "1");
-            iCommonRequestPresenter.requestGet(631, mContext, "workbench/company/task/page", map);
+            iCommonRequestPresenter.requestGet(ApiContants.EventTags.WORKBENCHTASK, mContext, "workbench/company/task/page", map);
         }
     }
 

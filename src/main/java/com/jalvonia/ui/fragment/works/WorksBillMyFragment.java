@@ -13,6 +13,7 @@ import com.dm.libraryrecycler.RefreshListenerAdapter;
 import com.dm.libraryrecycler.TwinklingRefreshLayout;
 import com.jalvonia.EventBean.PostResult;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.WorksListBean;
 import com.jalvonia.listeners.ui.ICommonViewUi;
 import com.jalvonia.presenter.ICommonRequestPresenter;
@@ -144,7 +145,7 @@ public class WorksBillMyFragment extends BaseFragment implements ICommonViewUi {
                 // 60 rows are shown.
                 mCurrentPage = 1;
                 if (NetHelper.isNetworkConnected(mContext)) {
-                    toRequest(665);
+                    toRequest(ApiContants.EventTags.WORKBENCHMYPUBLISHED);
                 } else {
                     twinklingRefresh.finishRefreshing();
                     showRefreshRetry();
@@ -156,7 +157,7 @@ public class WorksBillMyFragment extends BaseFragment implements ICommonViewUi {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mCurrentPage++;
-                toRequest(665);
+                toRequest(ApiContants.EventTags.WORKBENCHMYPUBLISHED);
             }
         });
     }
@@ -182,7 +183,7 @@ public class WorksBillMyFragment extends BaseFragment implements ICommonViewUi {
             map.put("pageIndex", mCurrentPage + "");
             map.put("pageSize", 20 + "");
             map.put("approvalStatus", "0");
-            iCommonRequestPresenter.requestGet(665, mContext, "workbench/company/task/MyPublished", map);
+            iCommonRequestPresenter.requestGet(ApiContants.EventTags.WORKBENCHMYPUBLISHED, mContext, "workbench/company/task/MyPublished", map);
         }
     }
 
