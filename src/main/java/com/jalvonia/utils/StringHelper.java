@@ -53,6 +53,17 @@ public class StringHelper {
         return (int) toDouble(str);
     }
 
+    /**
+     * The text as a whole number, or fallback when it is not one (letters, decimals, too long).
+     */
+    public static int parseIntOr(String str, int fallback) {
+        try {
+            return Integer.parseInt(str);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     public static long toLong(String str) {
         return (long) toDouble(str);
     }

@@ -80,7 +80,7 @@ public class DialogPublishFactoryNum extends Dialog implements LayoutDialogPubli
                 if (StringHelper.isEmpty(viewHolder.numEd.getText().toString())) {
                     viewHolder.numEd.setText("1");
                 } else {
-                    int num = parseNum(viewHolder.numEd.getText().toString());
+                    int num = StringHelper.parseIntOr(viewHolder.numEd.getText().toString(), -1);
                     if (num < 0) return;
                     num++;
                     viewHolder.numEd.setText("" + num);
@@ -96,7 +96,7 @@ public class DialogPublishFactoryNum extends Dialog implements LayoutDialogPubli
                 if (StringHelper.isEmpty(viewHolder.numEd.getText().toString())) {
                     viewHolder.numEd.setText("0");
                 } else {
-                    int num = parseNum(viewHolder.numEd.getText().toString());
+                    int num = StringHelper.parseIntOr(viewHolder.numEd.getText().toString(), -1);
                     if (num < 0) return;
                     num--;
                     // The count never drops below 0: "3" becomes "2", and "0" stays "0".
@@ -132,17 +132,6 @@ public class DialogPublishFactoryNum extends Dialog implements LayoutDialogPubli
                 dismiss();
             }
         });
-    }
-
-    /**
-     * Returns the quantity as an int, or -1 when the text cannot be read as one.
-     */
-    private int parseNum(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
     }
 
     private void initUi() {

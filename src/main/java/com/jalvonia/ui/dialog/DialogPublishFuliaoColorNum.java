@@ -73,7 +73,7 @@ public class DialogPublishFuliaoColorNum extends Dialog {
                     return;
                 }
                 // Text that cannot be read as an int counts as -1 and is rejected here.
-                if (parseNum(viewHolder.numEd.getText().toString()) < 1) {
+                if (StringHelper.parseIntOr(viewHolder.numEd.getText().toString(), -1) < 1) {
                     ToastHelper.showToast(mContext, "订单数量不能为空或0");
                     return;
                 }
@@ -107,7 +107,7 @@ public class DialogPublishFuliaoColorNum extends Dialog {
                 if (StringHelper.isEmpty(viewHolder.numEd.getText().toString())) {
                     viewHolder.numEd.setText("1");
                 } else {
-                    int num = parseNum(viewHolder.numEd.getText().toString());
+                    int num = StringHelper.parseIntOr(viewHolder.numEd.getText().toString(), -1);
                     if (num < 0) return;
                     num++;
                     viewHolder.numEd.setText("" + num);
@@ -122,7 +122,7 @@ public class DialogPublishFuliaoColorNum extends Dialog {
                 if (StringHelper.isEmpty(viewHolder.numEd.getText().toString())) {
                     viewHolder.numEd.setText("0");
                 } else {
-                    int num = parseNum(viewHolder.numEd.getText().toString());
+                    int num = StringHelper.parseIntOr(viewHolder.numEd.getText().toString(), -1);
                     if (num < 0) return;
                     num--;
                     // The count never drops below 0: "1" becomes "0", and "0" stays "0".
@@ -131,17 +131,6 @@ public class DialogPublishFuliaoColorNum extends Dialog {
                 viewHolder.numEd.setSelection(viewHolder.numEd.getText().toString().length());
             }
         });
-    }
-
-    /**
-     * Returns the quantity as an int, or -1 when the text cannot be read as one.
-     */
-    private int parseNum(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
     }
 
     static class ViewHolder {

@@ -74,7 +74,7 @@ public class DialogPublishOrderNumColor extends Dialog implements LayoutDialogPu
 
                 // The quantity must be present and at least 1. The isEmpty check runs first, so
                 // parseInt never sees empty text.
-                if (StringHelper.isEmpty(viewHolder.numEd)||parseNum(viewHolder.numEd.getText().toString())<1){
+                if (StringHelper.isEmpty(viewHolder.numEd)||StringHelper.parseIntOr(viewHolder.numEd.getText().toString(), -1)<1){
                     ToastHelper.showToast(mContext,"订单数量不能为空或0");
                     return;
                 }
@@ -107,7 +107,7 @@ public class DialogPublishOrderNumColor extends Dialog implements LayoutDialogPu
                 if (StringHelper.isEmpty(viewHolder.numEd.getText().toString())){
                     viewHolder.numEd.setText("1");
                 }else{
-                    int temp=parseNum(viewHolder.numEd.getText().toString());
+                    int temp=StringHelper.parseIntOr(viewHolder.numEd.getText().toString(), -1);
                     if (temp<0) return;
                     viewHolder.numEd.setText((temp+1)+"");
                 }
@@ -125,7 +125,7 @@ public class DialogPublishOrderNumColor extends Dialog implements LayoutDialogPu
                     // An empty field or a result below 0 shows "0", and publish still rejects 0.
                     viewHolder.numEd.setText("0");
                 }else{
-                    int temp=parseNum(viewHolder.numEd.getText().toString());
+                    int temp=StringHelper.parseIntOr(viewHolder.numEd.getText().toString(), -1);
                     if (temp<0) return;
                     temp=temp-1;
                     viewHolder.numEd.setText(temp<0?"0":temp+"");
@@ -137,17 +137,6 @@ public class DialogPublishOrderNumColor extends Dialog implements LayoutDialogPu
 
 
 
-    }
-
-    /**
-     * Returns the quantity as an int, or -1 when the text cannot be read as one.
-     */
-    private int parseNum(String text){
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
     }
 
     private void initUi(){
