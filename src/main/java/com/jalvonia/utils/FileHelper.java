@@ -144,7 +144,7 @@ public class FileHelper {
         }
     }
 
-    private static void closeQuietly(Closeable c) {
+    static void closeQuietly(Closeable c) {
         if (c != null) {
             try {
                 c.close();

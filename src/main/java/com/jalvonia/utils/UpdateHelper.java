@@ -234,18 +234,8 @@ public class UpdateHelper {
                     e.printStackTrace();
                     publishProgress(-1);//进度提示
                 } finally {
-                    try {
-                        if (fos != null) {
-                            fos.close();
-                        }
-                    } catch (IOException ignored) {
-                    }
-                    try {
-                        if (input != null) {
-                            input.close();
-                        }
-                    } catch (IOException ignored) {
-                    }
+                    FileHelper.closeQuietly(fos);
+                    FileHelper.closeQuietly(input);
                     if (conn != null) {
                         conn.disconnect();
                     }
