@@ -111,9 +111,9 @@ public abstract class ShopWorksFragment<T> extends BaseFragment implements IRecy
         });
     }
 
-    private HashMap<String, String> getParams() {
+    private HashMap<String, String> getParams(int page) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("PageIndex", mCurrentPage + "");
+        map.put("PageIndex", page + "");
         map.put("PageSize", ApiContants.Request.PAGE_NUMBER + "");
         putParams(map);
         return map;
@@ -123,7 +123,7 @@ public abstract class ShopWorksFragment<T> extends BaseFragment implements IRecy
     public void toRefreshRequest() {
         if (NetHelper.isNetworkConnected(mContext)) {
             mCurrentPage = 1;
-            iRecyclerViewPresenter.loadDataGet(eventTag(), Contants.HttpStatus.refresh_data, mContext, url(), getParams());
+            iRecyclerViewPresenter.loadDataGet(eventTag(), Contants.HttpStatus.refresh_data, mContext, url(), getParams(mCurrentPage));
         } else {
             twinklingRefresh.finishAllLoad();
             if (mResultList.size() == 0) {
@@ -135,10 +135,7 @@ public abstract class ShopWorksFragment<T> extends BaseFragment implements IRecy
     @Override
     public void toLoadMoreRequest() {
         if (!isRequesting) {
-            mCurrentPage++;
-            HashMap<String, String> params = getParams();
-            mCurrentPage--;
-            iRecyclerViewPresenter.loadDataGet(eventTag(), Contants.HttpStatus.loadmore_data, mContext, url(), params);
+            iRecyclerViewPresenter.loadDataGet(eventTag(), Contants.HttpStatus.loadmore_data, mContext, url(), getParams(mCurrentPage + 1));
         }
     }
 
