@@ -307,7 +307,7 @@ public class AddressActivity extends BaseActivity implements IRecyclerViewUi, IC
 	public void onRequestSuccessException(int eventTag, String msg) {
 		twinklingRefresh.finishRefreshing();
 
-		if (eventTag == 1) {
+		if (eventTag == Contants.HttpStatus.refresh_data) {
 			showDefault(R.drawable.pic_empty_reward, "暂未添加地址");
 		}
 

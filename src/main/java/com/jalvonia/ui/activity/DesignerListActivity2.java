@@ -209,7 +209,7 @@ public class DesignerListActivity2 extends BaseActivity implements IRecyclerView
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
-        if (eventTag == 2 && mCurrentPage > 1) {
+        if (eventTag == Contants.HttpStatus.loadmore_data && mCurrentPage > 1) {
             mCurrentPage--;
         }
         // The guard means a failure while closing the loading views cannot prevent the error
@@ -224,7 +224,7 @@ public class DesignerListActivity2 extends BaseActivity implements IRecyclerView
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 2 && mCurrentPage > 1) {
+        if (eventTag == Contants.HttpStatus.loadmore_data && mCurrentPage > 1) {
             mCurrentPage--;
         }
         try {

@@ -273,12 +273,12 @@ public class FactoryListActivity extends BaseActivity implements IRecyclerViewUi
             twinklingRefresh.finishAllLoad();
         } catch (Exception e) {
         }
-        if (eventTag == 2 && mCurrentPage > 1) {
+        if (eventTag == Contants.HttpStatus.loadmore_data && mCurrentPage > 1) {
             mCurrentPage--;
         }
         // The empty-state view is shown only for the list requests: the refresh, which the list
         // presenter reports as 1, and tag 623.
-        if (eventTag == 1 || eventTag == ApiContants.EventTags.MULTIPLE) {
+        if (eventTag == Contants.HttpStatus.refresh_data || eventTag == ApiContants.EventTags.MULTIPLE) {
             if (mResultList.size() == 0) {
                 showDefault(R.drawable.pic_empty_search, "暂无相关搜索结果");
             }
@@ -288,7 +288,7 @@ public class FactoryListActivity extends BaseActivity implements IRecyclerViewUi
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
         dimissProgressFail();
-        if (eventTag == 2 && mCurrentPage > 1) {
+        if (eventTag == Contants.HttpStatus.loadmore_data && mCurrentPage > 1) {
             mCurrentPage--;
         }
         try {

@@ -246,18 +246,18 @@ public class MaterialListActivity extends BaseActivity implements IRecyclerViewU
 
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
-        if (eventTag == 2 && mCurrentPage > 1)
+        if (eventTag == Contants.HttpStatus.loadmore_data && mCurrentPage > 1)
             mCurrentPage--;
         try {
             twinklingRefresh.finishAllLoad();
         }catch (Exception e) {}
-        if (eventTag == 1 && mResultList.size() == 0)
+        if (eventTag == Contants.HttpStatus.refresh_data && mResultList.size() == 0)
             showDefault(R.drawable.pic_empty_search, "暂无相关搜索结果");
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 2)
+        if (eventTag == Contants.HttpStatus.loadmore_data)
             mCurrentPage--;
         try {
             twinklingRefresh.finishAllLoad();

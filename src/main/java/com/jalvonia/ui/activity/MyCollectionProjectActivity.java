@@ -368,13 +368,13 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
     @Override
     public void onRequestSuccessException(int eventTag, String msg) {
         // For tag 1 the shown list is emptied and the empty placeholder is shown in its place.
-        if (eventTag == 1) {
+        if (eventTag == Contants.HttpStatus.refresh_data) {
             mResultList.clear();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
         }
-        if (eventTag == 2) {
+        if (eventTag == Contants.HttpStatus.loadmore_data) {
             mCurrentPage--;
         }
         // Any exception from ending the loading state is swallowed so the callback always
@@ -384,14 +384,14 @@ public class MyCollectionProjectActivity extends BaseActivity implements IRecycl
         } catch (Exception e) {
 
         }
-        if (eventTag == 1) {
+        if (eventTag == Contants.HttpStatus.refresh_data) {
             showDefault(R.drawable.pic_empty_collection, "暂无内容,快去收藏吧");
         }
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String msg) {
-        if (eventTag == 2) {
+        if (eventTag == Contants.HttpStatus.loadmore_data) {
             mCurrentPage--;
         }
         try {

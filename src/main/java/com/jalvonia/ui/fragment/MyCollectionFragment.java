@@ -295,7 +295,7 @@ public class MyCollectionFragment extends BaseFragment implements ICommonViewUi,
 
         }
         // Tag 1 shows the empty-collection placeholder.
-        if (eventTag == 1) {
+        if (eventTag == Contants.HttpStatus.refresh_data) {
             showDefault(R.drawable.pic_empty_collection, "暂无内容,快去收藏吧");
         }
     }
