@@ -131,7 +131,6 @@ public class LoginActivity extends BaseActivity implements ICommonViewUi {
             //保存登录信息
             PreferenceHelper.setPrefString(mContext, "login_message", json);
             PreferenceHelper.setPrefString(mContext, "login_account", loginUserEd.getText().toString());
-            PreferenceHelper.setPrefString(mContext, "login_psd", loginPwdEd.getText().toString());
             //登录IM
             IMLoginService.start(mContext);
 

@@ -210,7 +210,6 @@ public class RegActivity extends BaseActivity implements ICommonViewUi {
             LoginMsg loginMsg = jsonHelper.getData(data, "content");
             PreferenceHelper.setPrefString(mContext, "login_message",data);
             PreferenceHelper.setPrefString(mContext, "login_account", userPhoneEd.getText().toString());
-            PreferenceHelper.setPrefString(mContext, "login_psd", loginPwdEd.getText().toString());
             IMLoginService.start(mContext);
             MaCatHelper.cat("register");
             MaCatHelper.cat("login");

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.jalvonia.AppTest;
 import com.jalvonia.R;
 import com.jalvonia.utils.LoginMsgHelper;
+import com.jalvonia.utils.PreferenceHelper;
 import com.jalvonia.utils.UserInfoMsgHelper;
 import com.tencent.TIMManager;
 
@@ -65,6 +66,8 @@ public class AccountTest extends AppTest {
         assertEquals("u1001", TIMManager.getInstance().getLoginUser());
         assertEquals("林小雨", UserInfoMsgHelper.getResult(login).getUserName());
         assertTrue(login.isFinishing());
+        // the password is not kept on the device
+        assertEquals("", PreferenceHelper.getPrefString(login, "login_psd", ""));
     }
 
     @Test
@@ -95,6 +98,7 @@ public class AccountTest extends AppTest {
         runServices();
         assertEquals("Zhou Yi", backend.store().userByAccount("13900000009").get("userName").getAsString());
         assertEquals("13900000009", LoginMsgHelper.getResult(reg).getAccount());
+        assertEquals("", PreferenceHelper.getPrefString(reg, "login_psd", ""));
         assertEquals(AuthUserActivity.class.getName(), next());
     }
 
