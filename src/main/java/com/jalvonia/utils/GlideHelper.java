@@ -12,6 +12,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.RequestOptions;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,7 +95,8 @@ public class GlideHelper {
         GlideUrl gUrl = null;
         if (!StringHelper.isEmpty(url)) {
             if (LoginMsgHelper.isLogin(context)) {
-                if (url.startsWith("http") || url.startsWith("https")) {
+                // The session token goes only to the app's own image host, never to other hosts.
+                if (url.startsWith(ApiContants.Urls.imageUrl)) {
                     String token = "";
                     if (LoginMsgHelper.getResult(context) != null) {
                         token = LoginMsgHelper.getResult(context).getTokenValue();
