@@ -252,10 +252,10 @@ public class TradingActivity extends BaseActivity implements SearchActivity.ISea
                     args.putString("data", Contants.MarketType.FACTORY);
                     break;
             }
+            fragment.setArguments(args);
             mFragmentMap.put(position, fragment);
         }
 
-        fragment.setArguments(args);
         return fragment;
 
     }
