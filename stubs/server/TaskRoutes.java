@@ -353,7 +353,8 @@ public class TaskRoutes {
         if (external) {
             return in(req, "includeTaskTypeId", t, "taskTypeId") != Boolean.FALSE && in(req, "status", t, "status") != Boolean.FALSE;
         }
-        if (in(req, "includePersonChargeId", t, "personChargeId") == Boolean.FALSE) {
+        if (in(req, "includePersonChargeId", t, "personChargeId") == Boolean.FALSE
+                || in(req, "includeTaskTypeId", t, "taskTypeId") == Boolean.FALSE) {
             return false;
         }
         Boolean status = in(req, "includeStatus", t, "status");

@@ -179,6 +179,13 @@ public class TaskTest extends AppTest {
         ViewGroup pages = every.findViewById(R.id.view_pager);
         shown = texts(pages.getChildAt(0));
         assertTrue(shown.toString(), shown.contains("JZ19S-001") && !shown.contains("JZ19S-002"));
+        // and by task type: only JZ19S-002 has a sample-making task
+        click(every.findViewById(R.id.more_icon));
+        clickRow((RecyclerView) drawer.findViewById(R.id.recyclerView), "李强");
+        click(TradingTest.find(drawer, "样品制作"));
+        click(every.findViewById(R.id.search_btn));
+        shown = texts(pages.getChildAt(0));
+        assertTrue(shown.toString(), !shown.contains("JZ19S-001") && shown.contains("JZ19S-002"));
 
         click(every.findViewById(R.id.external_tv));
         clickRow((RecyclerView) pages.getChildAt(1).findViewById(R.id.recyclerView), "JZ19S-002");

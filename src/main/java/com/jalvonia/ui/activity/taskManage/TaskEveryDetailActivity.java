@@ -540,9 +540,9 @@ public class TaskEveryDetailActivity extends BaseActivity implements ICommonView
     }
 
     /**
-     * Builds the query for the page that is showing: page 0 reads the person list, statusSet and
-     * the switch, while page 1 reads only the external sets. Each indexed key has its own counter,
-     * so every list starts at [0] with no gaps within that key.
+     * Builds the query for the page that is showing: page 0 reads the person list, typeSet,
+     * statusSet and the switch, while page 1 reads only the external sets. Each indexed key has its
+     * own counter, so every list starts at [0] with no gaps within that key.
      */
     public HashMap<String, String> getSearch() {
         HashMap<String, String> hashMap = new HashMap<>();
@@ -562,6 +562,16 @@ public class TaskEveryDetailActivity extends BaseActivity implements ICommonView
                         forPostion++;
                     }
                 }
+            }
+            int typeForPostion = 0;
+            //获取任务类型
+            // Type tag position n is task type id n; the catch-all position 0 adds no type filter.
+            for (int type : typeSet) {
+                if (type == 0) {
+                    break;
+                }
+                hashMap.put("includeTaskTypeId[" + typeForPostion + "]", "" + type);
+                typeForPostion++;
             }
             int statusForPostion = 0;
             int auditForPostion = 0;
