@@ -56,9 +56,9 @@ public class GridImgAdapter extends android.widget.BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (onDelClickListenser != null) {
-                        // The listener is not reattached on reuse, so it reports the position from
-                        // when this row was created.
-                        onDelClickListenser.onDelClick(position);
+                        // The listener is not reattached on reuse, so it reports the position the
+                        // row shows now, which each call keeps in the button's tag.
+                        onDelClickListenser.onDelClick((Integer) v.getTag());
                     }
                 }
             });
@@ -66,6 +66,7 @@ public class GridImgAdapter extends android.widget.BaseAdapter {
         } else {
             holder = (ViewHolder) rowConvertView.getTag();
         }
+        holder.delBtn.setTag(position);
         // Only the last entry can hide delete, and only when it is not a picture. Earlier entries
         // always show delete.
         if (position == mList.size() - 1) {//最后一个不是图片时不显示删除按钮

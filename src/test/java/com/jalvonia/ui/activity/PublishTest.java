@@ -225,6 +225,12 @@ public class PublishTest extends AppTest {
         GridView grid = detail.findViewById(R.id.image_gridview);
         grid.performItemClick(null, 0, 0);
         album(detail, "ref.png");
+        grid.performItemClick(null, 1, 0);
+        album(detail, "ref2.png");
+        // the delete button of a row the grid reuses for another picture deletes that picture
+        click(grid.getAdapter().getView(1, grid.getChildAt(0), grid).findViewById(R.id.local_image_del_Btn));
+        assertEquals(1, detail.getPictures().size());
+        assertTrue(detail.getPictures().get(0).getImagePath().endsWith("/ref.png"));
         type(detail, R.id.detail_ed, "两款短袖衬衫");
         click(detail, R.id.save_btn);
         back(form, detail);
