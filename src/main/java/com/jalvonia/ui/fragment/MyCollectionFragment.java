@@ -221,8 +221,8 @@ public class MyCollectionFragment extends BaseFragment implements ICommonViewUi,
             }else{
                 mCurrentPage += 1;
                 HashMap<String, String> map = new HashMap();
-                map.put("currentPage", mCurrentPage + "");
-                map.put("pageSize", "20");
+                map.put("pageindex", mCurrentPage + "");
+                map.put("pagesize", "20");
                 map.put("isClearEmpyt", "true");
                 recyclerViewPresenter.loadData(ApiContants.EventTags.GETCOLLECTFOLDERLIST, Contants.HttpStatus.loadmore_data, mContext, "User/Personal/CollectFolder/list", map);
             }
