@@ -86,7 +86,7 @@ public class InitDataService extends Service implements ICommonViewUi {
     public void getRequestData(int eventTag, String result) {
         if (eventTag == ApiContants.EventTags.GETALLJSON) {
             PreferenceHelper.setPrefString(this, "CITRGETALLJSON", result);
-            onDestroy();
+            stopSelf();
         }
         if (eventTag == ApiContants.EventTags.GETAPPSPLASH) {
             try {
@@ -146,12 +146,12 @@ public class InitDataService extends Service implements ICommonViewUi {
 
     @Override
     public void onRequestSuccessException(int eventTag, String data) {
-        onDestroy();
+        stopSelf();
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String data) {
-        onDestroy();
+        stopSelf();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class LoginService extends Service implements ICommonViewUi {
     public void getRequestData(int eventTag, String result) {
         if (eventTag == ApiContants.EventTags.GETALLJSON) {
             PreferenceHelper.setPrefString(this, "CITRGETALLJSON", result);
-            onDestroy();
+            stopSelf();
         }
         if (eventTag == ApiContants.EventTags.GETAPPSPLASH) {
             try {
@@ -141,12 +141,12 @@ public class LoginService extends Service implements ICommonViewUi {
 
     @Override
     public void onRequestSuccessException(int eventTag, String data) {
-        onDestroy();
+        stopSelf();
     }
 
     @Override
     public void onRequestFailureException(int eventTag, String data) {
-        onDestroy();
+        stopSelf();
     }
 
     @Override
