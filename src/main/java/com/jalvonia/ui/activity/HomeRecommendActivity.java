@@ -416,16 +416,16 @@ public class HomeRecommendActivity extends BaseActivity implements ICommonViewUi
 
     @Override
     public void toRequest(int eventTag) {
-        // Search joins every tag of every selected screen bean with no separator, so tags
-        // ["a","b"] and ["c"] give "abc". The key is left out when nothing is selected, and the
-        // endpoint depends on login state.
+        // Search is the keyword from the search screen followed by every tag of every selected
+        // screen bean, with no separator, so keyword "k" and tags ["a","b"] and ["c"] give "kabc".
+        // The key is left out when both are empty, and the endpoint depends on login state.
         if (eventTag == ApiContants.EventTags.SEARCHPICTURE) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("pageSize", "30");
             hashMap.put("pageIndex", mCurrentPage + "");
             hashMap.put("UseType", "1");
 
-            String value = "";
+            String value = searchStr;
 
             for (RecommendVIPZixunScreenBean screenBean : selectScreenBeans) {
                 for (String s : screenBean.getTags()) {
