@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend API at the *.example hosts (api/ApiContants, utils/http): a small
  * JDK HTTP server on loopback, reached through the JVM's proxy settings (http.* and https.*, the
- * splash request being HTTPS), which start() points at its proxy port (Front).
+ * splash request and utils/http/HttpHelper's being HTTPS), which start() points at its proxy port
+ * (Front).
  * Its data lives in memory (Store), loaded from a JSON seed file. Endpoints are registered per
  * feature (StartRoutes, ...): method, host ("*" for every API host) and path, a trailing "*" taking
  * the rest of the path as an id. Paths match ignoring case and slashes at either end.

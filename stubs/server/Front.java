@@ -33,8 +33,8 @@ import javax.net.ssl.SSLSocket;
 
 class Front {
 
-    /** The hosts the app calls over HTTPS (SplashActivity's splash request). */
-    static final String[] HTTPS_HOSTS = {"api.vendor.example"};
+    /** The hosts the app calls over HTTPS (SplashActivity's splash request, utils/http/HttpHelper). */
+    static final String[] HTTPS_HOSTS = {"api.vendor.example", "api.service.example"};
 
     private static final char[] PASS = "backend".toCharArray();
     /** One certificate per JVM, so a trust store read once stays right for a later start. */

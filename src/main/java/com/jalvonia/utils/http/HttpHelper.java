@@ -49,7 +49,7 @@ public class HttpHelper {
 
     public void post(Context context, String url, Map<String, String> params, Callback callback) {
         if (url.indexOf("http") != 0) {
-            url = "http://api.service.example/" + url;
+            url = "https://api.service.example/" + url;
         }
         if (context == null) {//防止对象为空
 
@@ -86,7 +86,7 @@ public class HttpHelper {
 
     public void postJson(Context context, String url, Map<String, Object> params, Callback callback) {
         if (url.indexOf("http") != 0) {
-            url = "http://api.service.example/" + url;
+            url = "https://api.service.example/" + url;
         }
         if (context == null) {//防止对象为空
         } else {
@@ -129,7 +129,7 @@ public class HttpHelper {
 
         } else {
             if (url.indexOf("http") != 0) {
-                url = "http://api.service.example/" + url;
+                url = "https://api.service.example/" + url;
             }
             if (!url.contains("?")) {
                 url += "?";
@@ -189,7 +189,7 @@ public class HttpHelper {
 
         } else {
             if (url.indexOf("http") != 0) {
-                url = "http://api.service.example/" + url;
+                url = "https://api.service.example/" + url;
             }
             url += "?";
             for (String key : params.keySet()) {
@@ -228,7 +228,7 @@ public class HttpHelper {
 
             NovateHelper.okHttp(context).newCall(
                     NovateHelper.build(context).
-                            url(url.indexOf("http") != 0 ? "http://api.service.example/" + url : url).put(
+                            url(url.indexOf("http") != 0 ? "https://api.service.example/" + url : url).put(
                             builder.build()
                     ).build()
             ).enqueue(callback);
@@ -241,7 +241,7 @@ public class HttpHelper {
 
         NovateHelper.okHttp(context).newCall(
                 NovateHelper.build(context).
-                        url(url.indexOf("http") != 0 ? "http://api.service.example/" + url : url)
+                        url(url.indexOf("http") != 0 ? "https://api.service.example/" + url : url)
                         .put(body).build()
         ).enqueue(callback);
     }
@@ -268,7 +268,7 @@ public class HttpHelper {
 
             NovateHelper.okHttp(context).newCall(
                     NovateHelper.build(context).
-                            url(url.indexOf("http") != 0 ? "http://api.service.example/" + url : url).put(
+                            url(url.indexOf("http") != 0 ? "https://api.service.example/" + url : url).put(
                             builder.build()
                     ).build()
             ).enqueue(callback);
@@ -292,7 +292,7 @@ public class HttpHelper {
 
         NovateHelper.okHttp(context).newCall(
                 NovateHelper.build(context).
-                        url(api.indexOf("http") != 0 ? "http://api.service.example/" + api : api).
+                        url(api.indexOf("http") != 0 ? "https://api.service.example/" + api : api).
                         post(
                                 builder.build()
                         ).build()
