@@ -206,12 +206,16 @@ public class Backend {
         Reply reply;
         String method = exchange.getRequestMethod().toUpperCase();
         URI uri = exchange.getRequestURI();
-        String host = uri.getHost();
+        // Through TLS the request line holds only the path, where "//a/b" (a doubled slash the
+        // app sends) would read as host "a": there the host is the Host header's.
+        boolean pathOnly = uri.getScheme() == null;
+        String host = pathOnly ? null : uri.getHost();
         if (host == null) {
             host = exchange.getRequestHeaders().getFirst("Host");
         }
         host = host == null ? "" : host.split(":")[0].toLowerCase();
-        String path = trim(uri.getPath() == null ? "" : uri.getPath());
+        String path = (pathOnly && uri.getAuthority() != null ? uri.getAuthority() + "/" : "") + (uri.getPath() == null ? "" : uri.getPath());
+        path = trim(path);
         try {
             byte[] body = readAll(exchange.getRequestBody());
             Req req = new Req(method, host, path, uri.getRawQuery(), exchange.getRequestHeaders(), body, store);
