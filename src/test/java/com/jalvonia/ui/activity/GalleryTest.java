@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -21,11 +22,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalvonia.AppTest;
 import com.jalvonia.R;
+import com.jalvonia.api.ApiContants;
 import com.jalvonia.been.ImageMapProjectBean;
 import com.jalvonia.multipleimageselect.models.Image;
 import com.jalvonia.ui.activity.image.ImageMapActivity;
 import com.jalvonia.ui.activity.image.ImageMapDetailScreenActivity;
 import com.jalvonia.ui.activity.image.ImageMapTypeActivity;
+import com.jalvonia.utils.GlideHelper;
+import com.jalvonia.utils.LoginMsgHelper;
 import com.jalvonia.utils.PreferenceHelper;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -43,6 +47,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import server.Reply;
 
 public class GalleryTest extends AppTest {
 
@@ -306,5 +311,24 @@ public class GalleryTest extends AppTest {
         JsonObject collected = items("f2001").get(2);
         assertEquals("http://images.fashion.example/Image/business/gallery4.png", collected.get("imageUrl").getAsString());
         assertEquals("[\"灵感\"]", collected.get("tags").toString());
+    }
+
+    @Test
+    public void theSessionGoesOnlyWithImagesOfTheAppsOwnHost() {
+        signIn("13800000001");
+        final List<String> sids = new ArrayList<>();
+        for (String host : Arrays.asList("images.fashion.example", "photos.other.example")) {
+            backend.on("GET", host, "image/business/sid.png", req -> {
+                sids.add(req.param("sid", "none"));
+                return Reply.file("image/png", new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            });
+        }
+        for (String url : Arrays.asList(ApiContants.Urls.imageUrl + "Image/business/sid.png", "http://photos.other.example/Image/business/sid.png")) {
+            ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+            view.setLayoutParams(new ViewGroup.LayoutParams(10, 10));
+            GlideHelper.load(RuntimeEnvironment.getApplication(), view, url);
+            settle();
+        }
+        assertEquals(Arrays.asList(LoginMsgHelper.getResult(RuntimeEnvironment.getApplication()).getTokenValue(), "none"), sids);
     }
 }

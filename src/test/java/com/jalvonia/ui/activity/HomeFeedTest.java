@@ -87,6 +87,12 @@ public class HomeFeedTest extends AppTest {
         assertEquals(asList("复古碎花图案", "￥30"), texts(tuan.findViewById(R.id.recyclerView)));
         search(tuan, "碎花", true);
         assertEquals("[\"碎花\"]", PreferenceHelper.getPrefString(tuan, "RECOMMEND_SEARCH_TAG", ""));
+
+        // signed in, a keyword from the search screen narrows the image library too
+        signIn("13800000001");
+        HomeRecommendActivity news = list("资讯图库", HomeRecommendActivity.ZIXUN);
+        search(news, "针织", false);
+        assertEquals(1, ((RecyclerView) news.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.jalvonia.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -13,9 +15,15 @@ import android.view.MotionEvent;
 import com.jalvonia.AppTest;
 import com.jalvonia.R;
 import com.jalvonia.been.DesignerListBean;
+import com.jalvonia.ui.service.InitDataService;
+import com.jalvonia.ui.service.LoginService;
+import com.jalvonia.utils.PreferenceHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class StartTest extends AppTest {
@@ -70,5 +78,16 @@ public class StartTest extends AppTest {
         } while (detail != null && !DesignerDetailActivity.class.getName().equals(detail.getComponent().getClassName()));
         assertNotNull(detail);
         assertEquals("d1001", ((DesignerListBean) detail.getSerializableExtra("data")).getMerchantId());
+    }
+
+    @Test
+    public void dataServicesStoreTheProvincesAndStop() {
+        for (Class<? extends Service> type : Arrays.asList(InitDataService.class, LoginService.class)) {
+            PreferenceHelper.setPrefString(RuntimeEnvironment.getApplication(), "CITRGETALLJSON", "");
+            Service service = Robolectric.buildService(type).create().get();
+            settle();
+            assertTrue(PreferenceHelper.getPrefString(service, "CITRGETALLJSON", "").contains("浙江省"));
+            assertTrue(type.getName(), shadowOf(service).isStoppedBySelf());
+        }
     }
 }

@@ -186,6 +186,9 @@ public class TaskTest extends AppTest {
         click(every.findViewById(R.id.search_btn));
         shown = texts(pages.getChildAt(0));
         assertTrue(shown.toString(), !shown.contains("JZ19S-001") && shown.contains("JZ19S-002"));
+        click(every.findViewById(R.id.more_icon));
+        click(TradingTest.find(drawer, "样品制作"));
+        click(every.findViewById(R.id.search_btn));
 
         click(every.findViewById(R.id.external_tv));
         clickRow((RecyclerView) pages.getChildAt(1).findViewById(R.id.recyclerView), "JZ19S-002");

@@ -18,7 +18,9 @@ import com.jalvonia.utils.PreferenceHelper;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -105,6 +107,20 @@ public class TradingTest extends AppTest {
         // the design tab lists the design demands
         click(trading.findViewById(R.id.designer_tv));
         assertTrue(texts(trading).toString(), texts(trading).contains("法式印花连衣裙打样"));
+    }
+
+    @Test
+    public void aRebuiltScreenKeepsEachPagesMarket() throws Exception {
+        features("13800000002");
+        ActivityController<TradingActivity> screen = Robolectric.buildActivity(TradingActivity.class).setup();
+        settle();
+        // the filter asks the showing page for its data; the page still knows its market after
+        // the screen is rebuilt from its saved state
+        click(screen.get().findViewById(R.id.screen_tv));
+        screen.recreate();
+        settle();
+        assertTrue(texts(screen.get()).toString(), texts(screen.get()).contains("求购真丝双绉面料"));
+        screen.pause().stop().destroy();
     }
 
     @Test
