@@ -56,8 +56,8 @@ public class GridImgAdapter extends android.widget.BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (onDelClickListenser != null) {
-                        // The listener is not reattached on reuse, so it reports the position the
-                        // row shows now, which each call keeps in the button's tag.
+                        // Set once per row, the listener reads the position the row shows now
+                        // from the button's tag, which getView sets on every call.
                         onDelClickListenser.onDelClick((Integer) v.getTag());
                     }
                 }
